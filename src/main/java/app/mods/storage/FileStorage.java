@@ -1,0 +1,7 @@
+package app.mods.storage;
+
+/**
+ * Holds no members and does nothing.
+ */
+public final class FileStorage {
+}

@@ -1,0 +1,41 @@
+package i.l;
+
+import i.o.c.g_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+public class a {
+    /**
+     * Returns the shared empty list for size 0 and a singleton for size 1; for example, [7]
+     * becomes an immutable singletonList of 7.
+     */
+    public static final <T> List<T> a(List<? extends T> list) {
+        if (list == null) {
+            g_2.a("$this$optimizeReadOnlyList");
+            throw null;
+        }
+        int size = list.size();
+        if (size != 0) {
+            return size != 1 ? (List<T>) list : Collections.singletonList(list.get(0));
+        }
+        return (List<T>) (List<?>) c.e;
+    }
+
+    public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends i.e<? extends K, ? extends V>> iterable, M destination) {
+        if (iterable == null) {
+            g_2.a("$this$toMap");
+            throw null;
+        } else if (destination != null) {
+            // For duplicate keys the later pair wins, since put overwrites.
+            for (i.e<? extends K, ? extends V> pair : iterable) {
+                destination.put(pair.e, pair.f);
+            }
+            return destination;
+        } else {
+            g_2.a("destination");
+            throw null;
+        }
+    }
+}

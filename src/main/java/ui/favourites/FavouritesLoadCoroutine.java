@@ -1,0 +1,70 @@
+package ui.favourites;
+
+import com.galmerex.tntmods.repository.models.Mod;
+
+import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+import h.e.a.b.favourites.dao.FavouritesEntity;
+import app.state.Globals;
+
+import g.b.k.r;
+import g.m.q;
+
+import i.o.c.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$getFavourites$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FavouritesLoadCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope p$;
+    public final FavouritesViewModel this$0;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        if (completion == null) {
+            g_2.a("completion");
+            throw null;
+        }
+        // Each run gets a fresh instance bound to the same view model, with the scope it was
+        // started in.
+        FavouritesLoadCoroutine favouritesLoadCoroutine = new FavouritesLoadCoroutine(this.this$0, completion);
+        favouritesLoadCoroutine.p$ = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) favouritesLoadCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        r.f(result);
+        // Reads the database directly, so the dispatcher this runs on must allow disk access.
+        List<FavouritesEntity> all = ((FavouritesDaoImpl) Globals.database.dao()).getAll();
+        q<ArrayList<Mod>> liveData = this.this$0.favouritesData;
+        // Sized up front from the row count, with 10 used when the count is unknown; an empty
+        // table publishes an empty list rather than nothing.
+        ArrayList<Mod> arrayList = new ArrayList<>(r.a(all, 10));
+        for (FavouritesEntity favouritesEntity : all) {
+            arrayList.add(favouritesEntity.item);
+        }
+        // Rows are published in the order the DAO returns them.
+        liveData.a(arrayList);
+        return Unit.INSTANCE;
+    }
+
+    public FavouritesLoadCoroutine(FavouritesViewModel favouritesViewModel, Continuation completion) {
+        super(2, completion);
+        this.this$0 = favouritesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FavouritesLoadCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,57 @@
+package ui.favourites;
+
+import com.galmerex.tntmods.repository.models.Mod;
+
+import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+import app.state.Globals;
+
+import g.b.k.r;
+
+import i.o.c.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$removeFromFav$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
+public final class FavouritesRemoveCoroutine extends SuspendLambda implements Function2 {
+    public CoroutineScope p$;
+    public final Mod unique;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        if (completion == null) {
+            g_2.a("completion");
+            throw null;
+        }
+        FavouritesRemoveCoroutine favouritesRemoveCoroutine = new FavouritesRemoveCoroutine(this.unique, completion);
+        favouritesRemoveCoroutine.p$ = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) favouritesRemoveCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        r.f(result);
+        // A null mod does nothing, with no error.
+        Mod mod = this.unique;
+        if (mod != null) {
+            ((FavouritesDaoImpl) Globals.database.dao()).deleteByHashcode(mod.hashCode());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FavouritesRemoveCoroutine(Mod mod, Continuation completion) {
+        super(2, completion);
+        this.unique = mod;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FavouritesRemoveCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

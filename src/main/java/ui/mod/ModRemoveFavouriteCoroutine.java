@@ -1,0 +1,61 @@
+package ui.mod;
+
+import com.galmerex.tntmods.repository.models.Mod;
+
+import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+import app.state.Globals;
+
+import g.b.k.r;
+
+import i.o.c.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+@DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$removeFromFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements Function2 {
+    public final /* synthetic */ Mod $mod;
+    public CoroutineScope p$;
+    public final ModViewModel this$0;
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        if (completion == null) {
+            g_2.a("completion");
+            throw null;
+        }
+        ModRemoveFavouriteCoroutine modRemoveFavouriteCoroutine = new ModRemoveFavouriteCoroutine(this.this$0, this.$mod, completion);
+        modRemoveFavouriteCoroutine.p$ = (CoroutineScope) value;
+        return (Continuation<Unit>) (Continuation) modRemoveFavouriteCoroutine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        r.f(result);
+        Mod mod = this.$mod;
+        // A null mod skips both the delete and the re-check.
+        if (mod != null) {
+            ((FavouritesDaoImpl) Globals.database.dao()).deleteByHashcode(mod.hashCode());
+            // Runs after the delete, so the flag normally comes out false.
+            this.this$0.checkFavourite(this.$mod.hashCode());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public ModRemoveFavouriteCoroutine(ModViewModel modViewModel, Mod mod, Continuation completion) {
+        super(2, completion);
+        this.this$0 = modViewModel;
+        this.$mod = mod;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ModRemoveFavouriteCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+}

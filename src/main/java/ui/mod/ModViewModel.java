@@ -1,0 +1,90 @@
+package ui.mod;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+import app.state.Globals;
+
+import f.a.j0;
+
+import g.b.k.r;
+import g.m.q;
+import g.m.y;
+import g.q.i_2;
+
+import i.o.c.g_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
+/**
+ * Holds whether the shown mod is a favourite, for the mod screen to observe.
+ */
+public final class ModViewModel extends y {
+    public final q<Boolean> favouriteState = new q<>();
+    public final LiveData<Boolean> isFavourite = this.favouriteState;
+
+    /**
+     * Starts a background count of favourites rows with this hashcode and posts true when there is
+     * at least one; returns the started Job.
+     */
+    public final Job checkFavourite(int hashcode) {
+        @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$isInFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
+        final class ModCheckFavouriteCoroutine extends SuspendLambda implements Function2 {
+            public CoroutineScope p$;
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                if (completion == null) {
+                    g_2.a("completion");
+                    throw null;
+                }
+                ModCheckFavouriteCoroutine modCheckFavouriteCoroutine = new ModCheckFavouriteCoroutine(completion);
+                modCheckFavouriteCoroutine.p$ = (CoroutineScope) value;
+                return (Continuation<Unit>) (Continuation) modCheckFavouriteCoroutine;
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                r.f(result);
+                FavouritesDaoImpl dao = (FavouritesDaoImpl) Globals.database.dao();
+                // Counts the favourites rows with this hashcode and posts whether there is any
+                i_2 query = i_2.a("SELECT COUNT(*) FROM favourites WHERE hashcode = ?", 1);
+                // The hashcode is bound as a parameter, not written into the SQL text.
+                query.bindLong(1, hashcode);
+                dao.db.b();
+                Cursor cursor = g.q.m.b.a(dao.db, query, false, null);
+                int count;
+                try {
+                    // An empty cursor counts as zero, so the flag is false.
+                    count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+                } finally {
+                    cursor.close();
+                    query.b();
+                }
+                // Posts the result; e.g. a count of 2 from duplicate rows still posts true.
+                ModViewModel.this.favouriteState.a(Boolean.valueOf(count > 0));
+                return Unit.INSTANCE;
+            }
+
+            ModCheckFavouriteCoroutine(Continuation completion) {
+                super(2, completion);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((ModCheckFavouriteCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+            }
+        }
+        return r.a(j0.e, null, null, new ModCheckFavouriteCoroutine(null), 3, null);
+    }
+}
