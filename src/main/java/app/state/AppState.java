@@ -2,14 +2,13 @@ package app.state;
 
 import com.galmerex.tntmods.repository.models.Mod;
 
-import f.a.b0;
-
-import h.d.b.j;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.internal.ContextScope;
@@ -19,12 +18,12 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class AppState {
     public static final AppState INSTANCE = new AppState();
-    public static final j lock = new j();
+    public static final Gson lock = new Gson();
     public static final CoroutineScope scope;
     public static ArrayList<Mod> mods;
 
     static {
-        CoroutineContext context = b0.a();
+        CoroutineContext context = Dispatchers.getMain();
         // The scope gets its own job unless the context already carries one
         scope = new ContextScope(context.get(Job.Key) == null ? context.plus(new JobImpl(null)) : context);
         // Starts empty, so readers see an empty list rather than null before mods are loaded.

@@ -46,7 +46,7 @@ public final class FavouritesBinder<M, VF extends m> implements a_2 {
             throw null;
         }
         m withFav = finder.a(R.id.fav, R.drawable.heart);
-        Context context = this.fragment.y();
+        Context context = this.fragment.requireContext();
         g_2.a(context, "requireContext()");
         // Only the first image is shown; a mod with an empty image list throws here.
         String fileName = "mods/" + ((Mod.Image) mod.getImages().get(0)).getImage();

@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.galmerex.tntmods.ui.mod.ModActivity;
 
 import i.o.c.g_2;
@@ -34,17 +37,17 @@ public final class InstallClickListener implements View.OnClickListener {
         }
         if (installed) {
             // Zero means granted; any other result asks for the permission first.
-            if (g.h.e.a.a((Context) this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission((Context) this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                if (g.h.d.a.a(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // Both branches make the same request; 1326 is the code the result callback
                     // has to match.
-                    g.h.d.a.a(this.activity, permissions, 1326);
+                    ActivityCompat.requestPermissions(this.activity, permissions, 1326);
                 } else {
-                    g.h.d.a.a(this.activity, permissions, 1326);
+                    ActivityCompat.requestPermissions(this.activity, permissions, 1326);
                 }
             } else {
-                ModActivity.triggerInject(this.activity);
+                this.activity.startInject();
             }
         } else {
             Context context = this.activity;

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$removeFromFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements Function2 {
+public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Mod $mod;
     public CoroutineScope p$;
     public final ModViewModel this$0;

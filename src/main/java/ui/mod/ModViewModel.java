@@ -3,6 +3,8 @@ package ui.mod;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import app.state.Globals;
@@ -12,7 +14,6 @@ import f.a.j0;
 import g.b.k.r;
 import g.m.q;
 import g.m.y;
-import g.q.i_2;
 
 import i.o.c.g_2;
 
@@ -38,7 +39,7 @@ public final class ModViewModel extends y {
      */
     public final Job checkFavourite(int hashcode) {
         @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$isInFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
-        final class ModCheckFavouriteCoroutine extends SuspendLambda implements Function2 {
+        final class ModCheckFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
             public CoroutineScope p$;
 
             @Override
@@ -58,18 +59,18 @@ public final class ModViewModel extends y {
                 r.f(result);
                 FavouritesDaoImpl dao = (FavouritesDaoImpl) Globals.database.dao();
                 // Counts the favourites rows with this hashcode and posts whether there is any
-                i_2 query = i_2.a("SELECT COUNT(*) FROM favourites WHERE hashcode = ?", 1);
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM favourites WHERE hashcode = ?", 1);
                 // The hashcode is bound as a parameter, not written into the SQL text.
                 query.bindLong(1, hashcode);
-                dao.db.b();
-                Cursor cursor = g.q.m.b.a(dao.db, query, false, null);
+                dao.database.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(dao.database, query, false, null);
                 int count;
                 try {
                     // An empty cursor counts as zero, so the flag is false.
                     count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
                 } finally {
                     cursor.close();
-                    query.b();
+                    query.release();
                 }
                 // Posts the result; e.g. a count of 2 from duplicate rows still posts true.
                 ModViewModel.this.favouriteState.a(Boolean.valueOf(count > 0));

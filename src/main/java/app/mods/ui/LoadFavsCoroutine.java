@@ -6,49 +6,52 @@ import app.state.Globals;
 
 import com.galmerex.tntmods.data.db.MainDatabase;
 
-import f.a.s;
-
 import g.b.k.r;
 import g.m.q;
 
-import i.k;
-import i.m.j.a.h_2;
-import i.o.b.p;
 import i.o.c.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Loads the hash codes of every stored favourite into the view model's live favourite IDs.
  */
-@i.m.j.a.e(c = "com.galmerex.tntmods.ui.mods.ModsViewModel$getFavs$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.galmerex.tntmods.ui.mods.ModsViewModel$getFavs$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ModsViewModel.kt */
-public final class LoadFavsCoroutine extends h_2 implements p {
-    public s scope;
+public final class LoadFavsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final ModsViewModel viewModel;
 
-    public LoadFavsCoroutine(ModsViewModel modsViewModel, i.m.d completion) {
+    public LoadFavsCoroutine(ModsViewModel modsViewModel, Continuation completion) {
         super(2, completion);
         this.viewModel = modsViewModel;
     }
 
     @Override
-    public final i.m.d<k> a(Object receiver, i.m.d<?> completion) {
+    public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         if (completion == null) {
             g_2.a("completion");
             throw null;
         }
         // A new instance is made for each run, so the scope field is never shared.
         LoadFavsCoroutine coroutine = new LoadFavsCoroutine(this.viewModel, completion);
-        coroutine.scope = (s) receiver;
-        return (i.m.d<k>) (i.m.d) coroutine;
+        coroutine.scope = (CoroutineScope) receiver;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     // Publishes the hash codes of all stored favourites.
     @Override
-    public final Object c(Object result) {
-        i.m.i.a suspended = i.m.i.a.COROUTINE_SUSPENDED;
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         r.f(result);
         q<ArrayList<Integer>> favIdsData = this.viewModel.mutableFavIds;
         MainDatabase database = Globals.database;
@@ -63,9 +66,9 @@ public final class LoadFavsCoroutine extends h_2 implements p {
                 // Only the hash is kept, so callers can match mods only by hash code.
                 arrayList.add(new Integer(favouritesEntity.hashcode));
             }
-            // This sets the value directly, so it must run on the main thread for LiveData.
+            // Posts the value, so this may run on a background thread.
             favIdsData.a(arrayList);
-            return k.a;
+            return Unit.INSTANCE;
         }
         // Reaching here means the database was never set, and the call throws.
         g_2.b("mainDatabase");
@@ -73,7 +76,7 @@ public final class LoadFavsCoroutine extends h_2 implements p {
     }
 
     @Override
-    public final Object a(Object receiver, Object completion) {
-        return ((LoadFavsCoroutine) (Object) a(receiver, (i.m.d) completion)).c(k.a);
+    public final Object invoke(Object receiver, Object completion) {
+        return ((LoadFavsCoroutine) (Object) create(receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,13 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.galmerex.tntmods.MainActivity;
 import com.galmerex.tntmods.R;
-
-import g.b.k.h_2;
 
 import h.a.a.a.a0;
 import h.a.a.a.c;
@@ -53,7 +52,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PayActivity extends h_2 {
+public class PayActivity extends AppCompatActivity {
     public ImageView pulseImage;
     public VideoView videoView;
     public TextView firstText, secondText;

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galmerex.tntmods.R
 import com.galmerex.tntmods.repository.models.Mod
 import h.c.a.a.l
+import h.c.a.a.m
 import h.c.a.a.q
 import kotlinx.android.synthetic.main.fragment_favourites.*
+import ui.favourites.FavouritesBinder
+import ui.favourites.FavouritesViewModel
 
 class FavouritesFragment : Fragment() {
 
@@ -75,7 +78,7 @@ class FavouritesFragment : Fragment() {
         adapter.o = true
 
         adapter.d_3 = adapter.a(adapter.c, true)
-        val binder = FavouritesBinder(this)
+        val binder = FavouritesBinder<Mod, m>(this)
         adapter.a(q(R.layout.item_map, Mod::class.java,
                 binder
         ))

@@ -23,14 +23,20 @@ import androidx.lifecycle.ViewModelProvider
 import com.galmerex.tntmods.App
 import com.galmerex.tntmods.R
 import com.galmerex.tntmods.repository.models.Mod
-import com.galmerex.tntmods.utils.getModsDir
+import app.mods.storage.ExternalDataDir.getDataDir as getModsDir
 import kotlinx.android.synthetic.main.activity_mod.*
+import f.a.j0
+import g.b.k.r
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Locale
+import ui.mod.InstallClickListener
+import ui.mod.ModAddFavouriteCoroutine
+import ui.mod.ModRemoveFavouriteCoroutine
+import ui.mod.ModViewModel
 
 class ModActivity : AppCompatActivity() {
 
@@ -52,6 +58,12 @@ class ModActivity : AppCompatActivity() {
         // match the result to its list item.
         setResult(Activity.RESULT_OK, Intent().putExtra("id", currentMod.hashCode()).putExtra("isInFav", isInFav))
     }
+
+    private fun addFavouriteCoroutine(model: ModViewModel, mod: Mod) =
+        r.a(j0.e, null, null, ModAddFavouriteCoroutine(model, mod, null), 3, null)
+
+    private fun removeFavouriteCoroutine(model: ModViewModel, mod: Mod) =
+        r.a(j0.e, null, null, ModRemoveFavouriteCoroutine(model, mod, null), 3, null)
 
     fun startInject() {
         // The button label doubles as the state: "download" copies the mod, then the label becomes

@@ -7,12 +7,13 @@ import com.galmerex.tntmods.data.db.MainDatabase_Impl;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 /**
  * Room delegate for the favourites table: creates it on a fresh database and checks on open that
@@ -27,13 +28,28 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
   }
 
   @Override
+  public void dropAllTables(SupportSQLiteDatabase db) {
+    db.execSQL("DROP TABLE IF EXISTS `favourites`");
+  }
+
+  @Override
+  protected void onCreate(SupportSQLiteDatabase db) {
+    database.onCreated(db);
+  }
+
+  @Override
+  protected void onOpen(SupportSQLiteDatabase db) {
+    database.onOpened(db);
+  }
+
+  @Override
   public void createAllTables(SupportSQLiteDatabase db) {
-    ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `favourites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `hashcode` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
-    FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) db;
-    _db.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `favourites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `hashcode` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
+    SupportSQLiteDatabase _db = db;
+    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // The identity hash is stored under the fixed row id 42 so Room can compare it on later opens;
     // it must change whenever the schema below changes.
-    _db.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e19b1a24f54e518246e60deb6e88cf70')");
+    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e19b1a24f54e518246e60deb6e88cf70')");
   }
 
   @Override
@@ -50,7 +66,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
     HashSet<TableInfo.ForeignKey> _foreignKeysFavourites = new HashSet<>(0);
     HashSet<TableInfo.Index> _indicesFavourites = new HashSet<>(0);
     TableInfo _infoFavourites = new TableInfo("favourites", _columnsFavourites, _foreignKeysFavourites, _indicesFavourites);
-    FrameworkSQLiteDatabase _db = (FrameworkSQLiteDatabase) db;
+    SupportSQLiteDatabase _db = db;
 
     // columns that the table has on disk
     Cursor _columnsCursor = _db.query("PRAGMA table_info(`favourites`)");
@@ -88,7 +104,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
       int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
       // The mapping rows are read up front because a key spanning several columns appears as
       // several cursor rows that share one id.
-      List<TableInfo.ForeignKeyWithSequence> _ordered = TableInfo.readForeignKeyFieldMappings(_foreignKeysCursor);
+      List<ForeignKeyWithSequence> _ordered = readForeignKeyFieldMappings(_foreignKeysCursor);
       int _count = _foreignKeysCursor.getCount();
       for (int _position = 0; _position < _count; _position++) {
         _foreignKeysCursor.moveToPosition(_position);
@@ -100,7 +116,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
         int _id = _foreignKeysCursor.getInt(_idIndex);
         ArrayList<String> _myColumns = new ArrayList<>();
         ArrayList<String> _refColumns = new ArrayList<>();
-        for (TableInfo.ForeignKeyWithSequence _key : _ordered) {
+        for (ForeignKeyWithSequence _key : _ordered) {
           if (_key.mId == _id) {
             _myColumns.add(_key.mFrom);
             _refColumns.add(_key.mTo);
@@ -133,7 +149,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
           if (!"c".equals(_indicesCursor.getString(_originIndex))) {
             continue;
           }
-          TableInfo.Index _index = TableInfo.readIndex(_db, _indicesCursor.getString(_nameIndex),
+          TableInfo.Index _index = readIndex(_db, _indicesCursor.getString(_nameIndex),
                   _indicesCursor.getInt(_uniqueIndex) == 1);
           // One unreadable index leaves the whole set unknown instead of partly filled.
           if (_index == null) {
@@ -156,5 +172,64 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
               + " Found:\n" + _existingFavourites);
     }
     return new RoomOpenHelper.ValidationResult(true, null);
+  }
+
+  /** One column pair of a foreign key, as PRAGMA foreign_key_list gives it. */
+  private static final class ForeignKeyWithSequence implements Comparable<ForeignKeyWithSequence> {
+    final int mId;
+    final int mSequence;
+    final String mFrom;
+    final String mTo;
+
+    ForeignKeyWithSequence(int id, int sequence, String from, String to) {
+      mId = id;
+      mSequence = sequence;
+      mFrom = from;
+      mTo = to;
+    }
+
+    @Override
+    public int compareTo(ForeignKeyWithSequence other) {
+      int byId = Integer.compare(mId, other.mId);
+      return byId != 0 ? byId : Integer.compare(mSequence, other.mSequence);
+    }
+  }
+
+  /** Every row of a PRAGMA foreign_key_list cursor, ordered by key id and then by sequence. */
+  private static List<ForeignKeyWithSequence> readForeignKeyFieldMappings(Cursor cursor) {
+    int idIndex = cursor.getColumnIndex("id");
+    int seqIndex = cursor.getColumnIndex("seq");
+    int fromIndex = cursor.getColumnIndex("from");
+    int toIndex = cursor.getColumnIndex("to");
+    List<ForeignKeyWithSequence> result = new ArrayList<>();
+    while (cursor.moveToNext()) {
+      result.add(new ForeignKeyWithSequence(cursor.getInt(idIndex), cursor.getInt(seqIndex),
+              cursor.getString(fromIndex), cursor.getString(toIndex)));
+    }
+    Collections.sort(result);
+    return result;
+  }
+
+  /** The named index with its columns in order, or null when SQLite does not describe it. */
+  private static TableInfo.Index readIndex(SupportSQLiteDatabase db, String name, boolean unique) {
+    Cursor cursor = db.query("SELECT seqno, cid, name FROM pragma_index_xinfo(?)", new Object[]{name});
+    try {
+      int seqnoIndex = cursor.getColumnIndex("seqno");
+      int cidIndex = cursor.getColumnIndex("cid");
+      int nameIndex = cursor.getColumnIndex("name");
+      if (seqnoIndex == -1 || cidIndex == -1 || nameIndex == -1) {
+        return null;
+      }
+      TreeMap<Integer, String> columns = new TreeMap<>();
+      while (cursor.moveToNext()) {
+        // a negative cid stands for the rowid, which is no column of the index
+        if (cursor.getInt(cidIndex) >= 0) {
+          columns.put(cursor.getInt(seqnoIndex), cursor.getString(nameIndex));
+        }
+      }
+      return new TableInfo.Index(name, unique, new ArrayList<>(columns.values()));
+    } finally {
+      cursor.close();
+    }
   }
 }

@@ -12,16 +12,14 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
 import g.b.k.r;
 
-import kotlin.jvm.internal.Intrinsics;
+import i.o.c.g_2;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -44,25 +42,18 @@ public final class FavouritesDaoImpl implements FavouritesDao {
    */
   public void deleteByHashcode(int item) {
     database.assertNotSuspendingTransaction();
-    FrameworkSQLiteStatement stmt = deleteStatement.acquire();
+    SupportSQLiteStatement stmt = deleteStatement.acquire();
     // Binding happens before the transaction starts; the shared statement stays claimed until the
     // finally block.
-    stmt.e.bindLong(1, item);
-    // begin a transaction on the writable database
-    database.assertNotMainThread();
-    SupportSQLiteDatabase writableDb = database.mOpenHelper.getWritableDatabase();
-    // Triggers are synced before writing so observers of the table learn of the change.
-    database.mInvalidationTracker.syncTriggers(writableDb);
-    ((FrameworkSQLiteDatabase) writableDb).mDelegate.beginTransaction();
+    stmt.bindLong(1, item);
+    // Room's beginTransaction syncs the triggers first, so observers of the table learn of the change.
+    database.beginTransaction();
     try {
-      stmt.f.executeUpdateDelete();
-      ((FrameworkSQLiteDatabase) database.mOpenHelper.getWritableDatabase()).mDelegate.setTransactionSuccessful();
+      stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      // hand the shared statement back
-      if (stmt == deleteStatement.mStmt) {
-        deleteStatement.mLock.set(false);
-      }
+      deleteStatement.release(stmt);
     }
   }
 
@@ -98,15 +89,15 @@ public final class FavouritesDaoImpl implements FavouritesDao {
           throw null;
         }
         if (_tmp == null) {
-          Intrinsics.a("item");
+          g_2.a("item");
           throw null;
         }
         // the item column holds the mod as JSON
-        Type _itemType = new ModTypeToken().type;
+        Type _itemType = new ModTypeToken().getType();
         // Every row is parsed with a fresh Gson, and JSON that does not match the mod type throws
         // and aborts the whole read.
         Object _parsed = new Gson().fromJson(_tmp, _itemType);
-        Intrinsics.a(_parsed, "Gson().fromJson<Mod>(item, notesType)");
+        g_2.a(_parsed, "Gson().fromJson<Mod>(item, notesType)");
         _tmpItem = (Mod) _parsed;
         _item = new FavouritesEntity(_tmpId, _tmpHashcode, _tmpTimestamp, _tmpItem);
         _result.add(_item);
@@ -121,27 +112,11 @@ public final class FavouritesDaoImpl implements FavouritesDao {
 
   public void insert(FavouritesEntity item) {
     database.assertNotSuspendingTransaction();
-    // begin a transaction on the writable database
-    database.assertNotMainThread();
-    SupportSQLiteDatabase writableDb = database.mOpenHelper.getWritableDatabase();
-    database.mInvalidationTracker.syncTriggers(writableDb);
-    ((FrameworkSQLiteDatabase) writableDb).mDelegate.beginTransaction();
+    database.beginTransaction();
     try {
-      FrameworkSQLiteStatement stmt = insertionAdapter.acquire();
-      try {
-        insertionAdapter.bind(stmt, item);
-        // If this fails the statement is released before rethrowing, so the shared statement does
-        // not stay locked.
-        stmt.f.executeInsert();
-      } catch (Throwable throwable) {
-        insertionAdapter.release(stmt);
-        throw throwable;
-      }
-      // hand the shared statement back
-      if (stmt == insertionAdapter.mStmt) {
-        insertionAdapter.mLock.set(false);
-      }
-      ((FrameworkSQLiteDatabase) database.mOpenHelper.getWritableDatabase()).mDelegate.setTransactionSuccessful();
+      // Binds, inserts and releases the shared statement, also when the insert fails.
+      insertionAdapter.insert(item);
+      database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
     }
@@ -158,22 +133,22 @@ public final class FavouritesDaoImpl implements FavouritesDao {
       }
 
       @Override
-      public void bind(FrameworkSQLiteStatement stmt, FavouritesEntity value) {
+      protected void bind(SupportSQLiteStatement stmt, FavouritesEntity value) {
         // A null id binds NULL so SQLite assigns the next AUTOINCREMENT value.
         if (value.id == null) {
-          stmt.e.bindNull(1);
+          stmt.bindNull(1);
         } else {
-          stmt.e.bindLong(1, value.id);
+          stmt.bindLong(1, value.id);
         }
-        stmt.e.bindLong(2, value.hashcode);
-        stmt.e.bindLong(3, value.timestamp);
+        stmt.bindLong(2, value.hashcode);
+        stmt.bindLong(3, value.timestamp);
         final FileStorage _tmpConverter = converter;
         final Mod _tmp = value.item;
         if (_tmpConverter == null) {
           throw null;
         }
         if (_tmp == null) {
-          Intrinsics.a("item");
+          g_2.a("item");
           throw null;
         }
         // the mod is stored as JSON
@@ -185,8 +160,8 @@ public final class FavouritesDaoImpl implements FavouritesDao {
           throw new JsonIOException(e);
         }
         final String _json = writer.toString();
-        Intrinsics.a(_json, "Gson().toJson(item)");
-        stmt.e.bindString(4, _json);
+        g_2.a(_json, "Gson().toJson(item)");
+        stmt.bindString(4, _json);
       }
     };
     this.deleteStatement = new SharedSQLiteStatement(database) {

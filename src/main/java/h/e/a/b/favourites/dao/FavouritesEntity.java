@@ -2,6 +2,8 @@ package h.e.a.b.favourites.dao;
 
 import com.galmerex.tntmods.repository.models.Mod;
 
+import i.o.c.g_2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +25,7 @@ public final class FavouritesEntity {
 
     // item is the one reference that may not be null, matching the NOT NULL item column.
     if (item == null) {
-      Intrinsics.a("item");
+      g_2.a("item");
       throw null;
     }
     this.id = id;

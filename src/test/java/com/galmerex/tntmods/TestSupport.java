@@ -1,0 +1,51 @@
+package com.galmerex.tntmods;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galmerex.tntmods.repository.models.Mod;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import app.state.Globals;
+import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+
+/** Waits for the app's background work, and reads what the app ships. */
+final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (coroutines post their results there). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** Room refuses the main thread, which is the test's own under Robolectric. */
+    static <T> T background(Callable<T> call) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    static FavouritesDaoImpl dao() {
+        return (FavouritesDaoImpl) Globals.database.dao();
+    }
+
+    static List<Mod> shippedMods() throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(App.instance.getAssets().open("data.json"), "UTF-8")) {
+            return new Gson().fromJson(reader, new TypeToken<List<Mod>>() { }.getType());
+        }
+    }
+}

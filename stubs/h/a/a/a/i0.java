@@ -1,0 +1,21 @@
+// Stand-in for the Play billing library (not served): background request of a buy intent from the Store.
+package h.a.a.a;
+
+import android.os.Bundle;
+
+import java.util.concurrent.Callable;
+
+public class i0 implements Callable<Bundle> {
+    private final d client;
+    private final j sku;
+
+    public i0(d client, f_2 params, j sku) {
+        this.client = client;
+        this.sku = sku;
+    }
+
+    @Override
+    public Bundle call() {
+        return Store.buyIntent(client.e, sku.a());
+    }
+}
