@@ -3,12 +3,14 @@ package com.galmerex.tntmods;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.galmerex.tntmods.repository.models.Mod;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -25,7 +27,7 @@ final class TestSupport {
     /** Runs the main looper until the condition holds (coroutines post their results there). */
     static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -37,6 +39,11 @@ final class TestSupport {
     /** Room refuses the main thread, which is the test's own under Robolectric. */
     static <T> T background(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();
+    }
+
+    /** The drawable resource that an image view shows, 0 for none. */
+    static int shownResource(ImageView view) {
+        return view.getDrawable() == null ? 0 : shadowOf(view.getDrawable()).getCreatedFromResId();
     }
 
     static FavouritesDaoImpl dao() {

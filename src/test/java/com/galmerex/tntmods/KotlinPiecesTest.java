@@ -1,0 +1,82 @@
+package com.galmerex.tntmods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import i.m.c;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+
+/** The collection helpers, the progression iterator and the combined coroutine context. */
+public class KotlinPiecesTest {
+
+    @Test
+    public void readOnlyListAndMapFromPairs() {
+        assertSame(i.l.c.e, i.l.a.a(new ArrayList<>()));
+        List<Integer> one = i.l.a.a(new ArrayList<>(Collections.singletonList(7)));
+        assertEquals(Collections.singletonList(7), one);
+        assertThrows(UnsupportedOperationException.class, () -> one.add(8));
+        List<Integer> many = new ArrayList<>(Arrays.asList(1, 2));
+        assertSame(many, i.l.a.a(many));
+
+        Map<String, Integer> map = i.l.a.a(Arrays.asList(new i.e<>("a", 1), new i.e<>("b", 2), new i.e<>("a", 3)), new HashMap<>());
+        assertEquals(2, map.size());
+        assertEquals(3, (int) map.get("a"));
+        assertThrows(NullPointerException.class, () -> i.l.a.a(null));
+        assertThrows(NullPointerException.class, () -> i.l.a.a(Collections.<i.e<String, String>>emptyList(), null));
+    }
+
+    @Test
+    public void progressionStepsToItsLastElementThenStops() {
+        i.p.b steps = new i.p.b(1, 7, 3);
+        assertEquals(1, steps.next());
+        assertEquals(4, steps.next());
+        assertEquals(7, steps.next());
+        assertFalse(steps.hasNext());
+        assertThrows(NoSuchElementException.class, steps::next);
+
+        i.p.b single = new i.p.b(5, 5, 1);
+        assertEquals(5, single.next());
+        assertThrows(NoSuchElementException.class, single::next);
+        assertThrows(UnsupportedOperationException.class, single::remove);
+    }
+
+    @Test
+    public void combinedContextFindsRemovesCountsAndComparesItsElements() {
+        CoroutineName name = new CoroutineName("name");
+        Job job = new JobImpl(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getUnconfined();
+        c context = new c(new c(name, job), dispatcher);
+
+        assertSame(name, context.get(CoroutineName.Key));
+        assertSame(job, context.get(Job.Key));
+        assertSame(dispatcher, context.get(ContinuationInterceptor.Key));
+        assertEquals(3, context.d());
+        assertEquals(new c(name, job), context.minusKey(ContinuationInterceptor.Key));
+        assertEquals(new c(name, dispatcher), context.minusKey(Job.Key));
+        assertSame(job, new c(name, job).minusKey(CoroutineName.Key));
+
+        c reordered = new c(new c(dispatcher, job), name);
+        assertEquals(context, reordered);
+        assertEquals(context.hashCode(), reordered.hashCode());
+        assertNotEquals(context, new c(name, job));
+        assertEquals("[" + name + ", " + job + ", " + dispatcher + "]", context.toString());
+    }
+}

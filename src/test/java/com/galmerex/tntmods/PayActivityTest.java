@@ -1,0 +1,104 @@
+package com.galmerex.tntmods;
+
+import static com.galmerex.tntmods.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.android.billingclient.api.ProxyBillingActivity;
+import com.galmerex.tntmods.ui.PayActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import h.a.a.a.Store;
+
+/** The paywall against the store's stand-in, which lists and sells only what a test tells it to. */
+@RunWith(RobolectricTestRunner.class)
+public class PayActivityTest {
+
+    @After
+    public void forgetTheStore() {
+        Store.clear();
+    }
+
+    /** Opens the paywall with luxury_sub listed, once its price is shown. */
+    private PayActivity openWithPrice() throws InterruptedException {
+        Store.list("luxury_sub", "subs", "$1.99");
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        await(() -> activity.skuDetails != null);
+        return activity;
+    }
+
+    /** Pays, and returns the billing flow's start. */
+    private Intent pay(PayActivity activity) {
+        activity.payButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProxyBillingActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(started.getParcelableExtra("BUY_INTENT"));
+        return started;
+    }
+
+    @Test
+    public void listedPriceFillsBothTexts() throws Exception {
+        PayActivity activity = openWithPrice();
+        assertEquals(activity.getString(R.string.first1) + " $1.99" + activity.getString(R.string.first2),
+                activity.firstText.getText().toString());
+        assertEquals(activity.getString(R.string.second1) + " $1.99" + activity.getString(R.string.second2),
+                activity.secondText.getText().toString());
+    }
+
+    @Test
+    public void withNothingListedTheTextsStayAndPayingShowsError() throws Exception {
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        for (int i = 0; i < 20; i++) {
+            await(() -> true);
+        }
+        assertNull(activity.skuDetails);
+        assertEquals("Every mod, unlocked", activity.firstText.getText().toString());
+        activity.payButton.performClick();
+        assertEquals("Error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void boughtSubscriptionIsAcknowledgedAndOpensTheMainScreen() throws Exception {
+        PayActivity activity = openWithPrice();
+        Store.markBought("luxury_sub");
+        Robolectric.buildActivity(ProxyBillingActivity.class, pay(activity)).create();
+        await(activity::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void unpaidBuyLeavesThePaywall() throws Exception {
+        PayActivity activity = openWithPrice();
+        Robolectric.buildActivity(ProxyBillingActivity.class, pay(activity)).create();
+        for (int i = 0; i < 20; i++) {
+            await(() -> true);
+        }
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void linksOpenTheirPages() {
+        PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
+        int[] links = {R.id.link, R.id.privacy, R.id.terms};
+        String[] pages = {activity.getString(R.string.link), "https://policies.example/privacy", "https://policies.example/terms"};
+        for (int i = 0; i < links.length; i++) {
+            activity.findViewById(links[i]).performClick();
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(pages[i], view.getDataString());
+        }
+    }
+}
