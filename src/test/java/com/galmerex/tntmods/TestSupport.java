@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 
 import app.state.Globals;
 import h.e.a.b.favourites.dao.FavouritesDaoImpl;
+import h.e.a.b.favourites.dao.FavouritesEntity;
 
 /** Waits for the app's background work, and reads what the app ships. */
 final class TestSupport {
@@ -48,6 +49,23 @@ final class TestSupport {
 
     static FavouritesDaoImpl dao() {
         return (FavouritesDaoImpl) Globals.database.dao();
+    }
+
+    static List<FavouritesEntity> rows() {
+        try {
+            return background(() -> dao().getAll());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void store(Mod... mods) throws Exception {
+        background(() -> {
+            for (Mod mod : mods) {
+                dao().insert(new FavouritesEntity(null, mod.hashCode(), System.currentTimeMillis(), mod));
+            }
+            return null;
+        });
     }
 
     static List<Mod> shippedMods() throws Exception {
