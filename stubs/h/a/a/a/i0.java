@@ -1,21 +1,8 @@
-// Stand-in for the Play billing library (not served): background request of a buy intent from the Store.
+// Stand-in for the Play billing library (not served): background request of a buy intent that replaces a subscription.
 package h.a.a.a;
 
-import android.os.Bundle;
-
-import java.util.concurrent.Callable;
-
-public class i0 implements Callable<Bundle> {
-    private final d client;
-    private final j sku;
-
+public class i0 extends j0 {
     public i0(d client, f_2 params, j sku) {
-        this.client = client;
-        this.sku = sku;
-    }
-
-    @Override
-    public Bundle call() {
-        return Store.buyIntent(client.e, sku.a());
+        super(client, 0, sku, sku.b(), params, null);
     }
 }

@@ -1,21 +1,8 @@
-// Stand-in for the Play billing library (not served): background request of a buy intent from the Store.
+// Stand-in for the Play billing library (not served): background request of a plain buy intent.
 package h.a.a.a;
 
-import android.os.Bundle;
-
-import java.util.concurrent.Callable;
-
-public class n implements Callable<Bundle> {
-    private final d client;
-    private final j sku;
-
+public class n extends j0 {
     public n(d client, j sku, String skuType) {
-        this.client = client;
-        this.sku = sku;
-    }
-
-    @Override
-    public Bundle call() {
-        return Store.buyIntent(client.e, sku.a());
+        super(client, 0, sku, skuType, null, null);
     }
 }

@@ -65,7 +65,7 @@ public class FavouritesListTest {
 
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_OK,
                 new Intent().putExtra("id", mods.get(0).hashCode()).putExtra("isInFav", true));
-        await(() -> true);
+        TestSupport.settle();
         assertEquals(2, list.getAdapter().getItemCount());
 
         card(list, 1, R.id.clickableView).performClick();

@@ -59,9 +59,7 @@ public class PayActivityTest {
     @Test
     public void withNothingListedTheTextsStayAndPayingShowsError() throws Exception {
         PayActivity activity = Robolectric.buildActivity(PayActivity.class).setup().get();
-        for (int i = 0; i < 20; i++) {
-            await(() -> true);
-        }
+        TestSupport.settle();
         assertNull(activity.skuDetails);
         assertEquals("Every mod, unlocked", activity.firstText.getText().toString());
         activity.payButton.performClick();
@@ -82,9 +80,7 @@ public class PayActivityTest {
     public void unpaidBuyLeavesThePaywall() throws Exception {
         PayActivity activity = openWithPrice();
         Robolectric.buildActivity(ProxyBillingActivity.class, pay(activity)).create();
-        for (int i = 0; i < 20; i++) {
-            await(() -> true);
-        }
+        TestSupport.settle();
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -37,6 +37,14 @@ final class TestSupport {
         throw new AssertionError("condition not reached");
     }
 
+    /** Gives background work time to end and its results to arrive, where no state tells when. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
     /** Room refuses the main thread, which is the test's own under Robolectric. */
     static <T> T background(Callable<T> call) throws Exception {
         return Executors.newSingleThreadExecutor().submit(call).get();

@@ -76,7 +76,7 @@ class ModsFragment : Fragment() {
         list.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         list.adapter = adapter
-        //Load favourites, then the mods of assets/data.json
+        //Load favourites and the mods of assets/data.json
         r.a(j0.e, null, null, LoadFavsCoroutine(modsViewModel, null), 3, null)
         AppState.scope.launch {
             JsonProviderInit()
