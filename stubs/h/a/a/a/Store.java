@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class Store {
     private static final Map<String, JSONObject> listed = new HashMap<>();
     private static final Set<String> bought = new HashSet<>();
-    private static final Map<String, Boolean> tokens = new HashMap<>();
+    private static final Set<String> tokens = new HashSet<>();
     private static String pending;
 
     private Store() {
@@ -89,7 +89,7 @@ public final class Store {
         } catch (JSONException ex) {
             throw new IllegalStateException(ex);
         }
-        tokens.put(token, false);
+        tokens.add(token);
         ArrayList<String> data = new ArrayList<>();
         data.add(purchase.toString());
         bundle.putInt("RESPONSE_CODE", 0);
@@ -99,10 +99,6 @@ public final class Store {
     }
 
     static synchronized boolean acknowledge(String token) {
-        if (!tokens.containsKey(token)) {
-            return false;
-        }
-        tokens.put(token, true);
-        return true;
+        return tokens.contains(token);
     }
 }

@@ -16,21 +16,9 @@ public final class a {
         Log.w(tag, msg);
     }
 
-    @SuppressWarnings("deprecation")
+    /** The response code of a store answer; 6 (error) when it has none. */
     public static int a(Bundle bundle, String tag) {
-        if (bundle == null) {
-            b(tag, "Unexpected null bundle received.");
-            return 6;
-        }
-        Object code = bundle.get("RESPONSE_CODE");
-        if (code instanceof Integer) {
-            return (Integer) code;
-        }
-        if (code instanceof Long) {
-            return ((Long) code).intValue();
-        }
-        b(tag, "Missing or unexpected response code: " + code);
-        return 6;
+        return bundle == null ? 6 : bundle.getInt("RESPONSE_CODE", 6);
     }
 
     public static String b(Bundle bundle, String tag) {
