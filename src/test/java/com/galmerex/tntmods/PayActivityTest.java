@@ -50,9 +50,9 @@ public class PayActivityTest {
     @Test
     public void listedPriceFillsBothTexts() throws Exception {
         PayActivity activity = openWithPrice();
-        assertEquals(activity.getString(R.string.first1) + " $1.99" + activity.getString(R.string.first2),
+        assertEquals("Every mod for $1.99 a week",
                 activity.firstText.getText().toString());
-        assertEquals(activity.getString(R.string.second1) + " $1.99" + activity.getString(R.string.second2),
+        assertEquals("Then $1.99 a week, cancel at any time",
                 activity.secondText.getText().toString());
     }
 
