@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galmerex.tntmods.repository.models.Mod;
 import com.galmerex.tntmods.ui.mod.ModActivity;
+import com.galmerex.tntmods.ui.mods.ModsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,7 +44,10 @@ public class ModsListTest {
     private RecyclerView openList(int count) throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = main.findViewById(R.id.list);
-        await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count);
+        ModsFragment mods = (ModsFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+        // The stored favourites arrive apart from the mods; a later arrival would replace the hearts' list.
+        await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() == count
+                && mods.getModsViewModel().favIds.getValue() != null);
         return list;
     }
 
