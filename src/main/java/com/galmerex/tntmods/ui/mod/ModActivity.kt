@@ -41,6 +41,7 @@ import ui.mod.ModViewModel
 class ModActivity : AppCompatActivity() {
 
     private var isInFav = false
+    private var copyFailed = false
     private lateinit var currentMod: Mod
     private lateinit var modModel: ModViewModel
 
@@ -71,11 +72,13 @@ class ModActivity : AppCompatActivity() {
         when (download.text) {
             getString(R.string.download) -> {
                 download.isEnabled = false
+                copyFailed = false
                 GlobalScope.launch {
                     injector(App.instance, currentMod.file)
                 }
                 // The progress shown is timed by a resource duration, not by the copy, so
-                // "install" can appear before the copy running in the background has finished.
+                // "install" can appear before the copy running in the background has finished. A failed
+                // copy turns the label back to "download".
                 ValueAnimator.ofInt(0, 100).apply {
                     duration = resources.getInteger(R.integer.mod_download_duration).toLong()
                     addUpdateListener {
@@ -85,7 +88,7 @@ class ModActivity : AppCompatActivity() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             download.isEnabled = true
-                            download.text = getString(R.string.install)
+                            download.text = getString(if (copyFailed) R.string.download else R.string.install)
                         }
                     })
                 }.start()
@@ -183,26 +186,35 @@ class ModActivity : AppCompatActivity() {
     // Copies the mod from the assets into the mods directory unless it is already there
     private fun injector(context: Context, modName: String) {
         val assets = context.assets
+        var copying = false
         try {
             val input = assets.open("mods/$modName")
             Log.v("modInjector", "Start extract to to " + getModsDir() + "/" + modName)
             val file = File(getModsDir(), modName)
+            copying = !file.exists()
             println(file.absolutePath)
             // An existing file of the same name is kept as is and never overwritten.
             if (!file.exists()) {
                 getModsDir().mkdirs()
-                val output = FileOutputStream(file)
                 input.use {
                     FileOutputStream(file.absolutePath).use { out ->
                         input.copyTo(out)
-                        output.flush()
+                        out.flush()
                     }
                 }
+            } else {
+                input.close()
             }
             Log.v("modInjector", "Mod has been extracted")
         } catch (e: IOException) {
-            // A failed copy is only logged; the button still switches to "install".
+            // A failed copy leaves no partial file behind; with no file the button goes back to "download".
             Log.e("modInjector", "Failed to extract asset file: $modName", e)
+            val file = File(getModsDir(), modName)
+            if (copying) file.delete()
+            if (!file.exists()) runOnUiThread {
+                copyFailed = true
+                if (download.isEnabled) download.text = getString(R.string.download)
+            }
         }
     }
 }
