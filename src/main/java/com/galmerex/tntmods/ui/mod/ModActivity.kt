@@ -191,11 +191,11 @@ class ModActivity : AppCompatActivity() {
             val input = assets.open("mods/$modName")
             Log.v("modInjector", "Start extract to to " + getModsDir() + "/" + modName)
             val file = File(getModsDir(), modName)
-            copying = !file.exists()
             println(file.absolutePath)
             // An existing file of the same name is kept as is and never overwritten.
             if (!file.exists()) {
                 getModsDir().mkdirs()
+                copying = true
                 input.use {
                     FileOutputStream(file.absolutePath).use { out ->
                         input.copyTo(out)
