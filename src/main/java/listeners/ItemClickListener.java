@@ -6,14 +6,15 @@ import com.galmerex.tntmods.repository.models.Mod;
 import com.galmerex.tntmods.ui.favourites.FavouritesFragment;
 import com.galmerex.tntmods.ui.mod.ModActivity;
 
-import f.a.j0;
-
-import g.b.k.r;
-
 import h.c.a.a.h_2;
 
 import ui.favourites.FavouritesBinder;
 import ui.favourites.FavouritesRemoveCoroutine;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * A click on a favourites row: tag 0 is the heart, which removes the favourite, and tag 1 the row,
@@ -34,7 +35,7 @@ public final class ItemClickListener implements h_2 {
     public final void a() {
         FavouritesFragment fragment = this.binder.fragment;
         if (this.tag == 0) {
-            r.a(j0.e, null, null, new FavouritesRemoveCoroutine(this.mod, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavouritesRemoveCoroutine(this.mod, null));
             fragment.getMods().remove(this.mod);
             fragment.getAdapter().a(fragment.getMods());
         } else {

@@ -1,6 +1,6 @@
 package i.l;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ public class a {
      */
     public static final <T> List<T> a(List<? extends T> list) {
         if (list == null) {
-            g_2.a("$this$optimizeReadOnlyList");
+            Intrinsics.checkNotNullParameter(list, "$this$optimizeReadOnlyList");
             throw null;
         }
         int size = list.size();
@@ -25,7 +25,7 @@ public class a {
 
     public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends i.e<? extends K, ? extends V>> iterable, M destination) {
         if (iterable == null) {
-            g_2.a("$this$toMap");
+            Intrinsics.checkNotNullParameter(iterable, "$this$toMap");
             throw null;
         } else if (destination != null) {
             // For duplicate keys the later pair wins, since put overwrites.
@@ -34,7 +34,7 @@ public class a {
             }
             return destination;
         } else {
-            g_2.a("destination");
+            Intrinsics.checkNotNullParameter(destination, "destination");
             throw null;
         }
     }

@@ -15,7 +15,7 @@ import com.galmerex.tntmods.ui.favourites.FavouritesFragment;
 import h.c.a.a.a.a_2;
 import h.c.a.a.m;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,26 +38,26 @@ public final class FavouritesBinder<M, VF extends m> implements a_2 {
         // Both arguments are required; a null one fails here with its parameter name instead of
         // deeper in the binding.
         if (mod == null) {
-            g_2.a("model");
+            Intrinsics.checkNotNullParameter(mod, "model");
             throw null;
         }
         if (finder == null) {
-            g_2.a("finder");
+            Intrinsics.checkNotNullParameter(finder, "finder");
             throw null;
         }
         m withFav = finder.a(R.id.fav, R.drawable.heart);
         Context context = this.fragment.requireContext();
-        g_2.a(context, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Only the first image is shown; a mod with an empty image list throws here.
         String fileName = "mods/" + ((Mod.Image) mod.getImages().get(0)).getImage();
         Resources resources = context.getResources();
-        g_2.a(resources, "mContext.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
         AssetManager assets = resources.getAssets();
-        g_2.a(assets, "mContext.resources.assets");
+        Intrinsics.checkNotNullExpressionValue(assets, "mContext.resources.assets");
         // A missing or unreadable asset is only logged, and the row is bound with a null bitmap.
         try {
             InputStream open = assets.open(fileName);
-            g_2.a(open, "am.open(fileName!!)");
+            Intrinsics.checkNotNullExpressionValue(open, "am.open(fileName!!)");
             bitmap = BitmapFactory.decodeStream(open);
             open.close();
         } catch (IOException e) {
@@ -72,15 +72,15 @@ public final class FavouritesBinder<M, VF extends m> implements a_2 {
         if (Build.VERSION.SDK_INT >= 24) {
             localeExpression = localeListExpression;
         }
-        g_2.a(locale, localeExpression);
+        Intrinsics.checkNotNullExpressionValue(locale, localeExpression);
         // Only Russian gets the _ru texts; every other language gets the default ones, e.g. "ru"
         // picks getTitle_ru and "en" picks getTitle_def.
-        m withTitle = withImage.a(R.id.title, g_2.a((Object) locale.getLanguage(), (Object) "ru") ? mod.getTitle_ru() : mod.getTitle_def());
+        m withTitle = withImage.a(R.id.title, Intrinsics.areEqual(locale.getLanguage(), "ru") ? mod.getTitle_ru() : mod.getTitle_def());
         Locale locale2 = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
-        g_2.a(locale2, localeExpression);
+        Intrinsics.checkNotNullExpressionValue(locale2, localeExpression);
         // Tag 0 is for the heart button and tag 1 for the whole row, so the listener can tell the
         // two taps apart.
-        withTitle.a(R.id.description, g_2.a((Object) locale2.getLanguage(), (Object) "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, new ItemClickListener(0, this, mod)).a(R.id.clickableView, new ItemClickListener(1, this, mod));
+        withTitle.a(R.id.description, Intrinsics.areEqual(locale2.getLanguage(), "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, new ItemClickListener(0, this, mod)).a(R.id.clickableView, new ItemClickListener(1, this, mod));
     }
 
     public FavouritesBinder(FavouritesFragment favouritesFragment) {

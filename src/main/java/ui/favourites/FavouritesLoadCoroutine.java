@@ -6,20 +6,20 @@ import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import h.e.a.b.favourites.dao.FavouritesEntity;
 import app.state.Globals;
 
-import g.b.k.r;
-import g.m.q;
-
-import i.o.c.g_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$getFavourites$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
@@ -30,7 +30,7 @@ public final class FavouritesLoadCoroutine extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // Each run gets a fresh instance bound to the same view model, with the scope it was
@@ -43,18 +43,18 @@ public final class FavouritesLoadCoroutine extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         // Reads the database directly, so the dispatcher this runs on must allow disk access.
         List<FavouritesEntity> all = ((FavouritesDaoImpl) Globals.database.dao()).getAll();
-        q<ArrayList<Mod>> liveData = this.this$0.favouritesData;
+        MutableLiveData<ArrayList<Mod>> liveData = this.this$0.favouritesData;
         // Sized up front from the row count, with 10 used when the count is unknown; an empty
         // table publishes an empty list rather than nothing.
-        ArrayList<Mod> arrayList = new ArrayList<>(r.a(all, 10));
+        ArrayList<Mod> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
         for (FavouritesEntity favouritesEntity : all) {
             arrayList.add(favouritesEntity.item);
         }
         // Rows are published in the order the DAO returns them.
-        liveData.a(arrayList);
+        liveData.postValue(arrayList);
         return Unit.INSTANCE;
     }
 

@@ -5,16 +5,14 @@ import com.galmerex.tntmods.repository.models.Mod;
 import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import app.state.Globals;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$removeFromFav$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
@@ -25,7 +23,7 @@ public final class FavouritesRemoveCoroutine extends SuspendLambda implements Fu
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         FavouritesRemoveCoroutine favouritesRemoveCoroutine = new FavouritesRemoveCoroutine(this.unique, completion);
@@ -36,7 +34,7 @@ public final class FavouritesRemoveCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         // A null mod does nothing, with no error.
         Mod mod = this.unique;
         if (mod != null) {

@@ -1,25 +1,25 @@
 package ui.favourites;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.galmerex.tntmods.repository.models.Mod;
 
-import f.a.j0;
-
-import g.b.k.r;
-import g.m.q;
-import g.m.y;
-
 import java.util.ArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
-public final class FavouritesViewModel extends y {
+public final class FavouritesViewModel extends ViewModel {
     /**
      * Mutable source that the load coroutine posts to; the UI observes it through the read-only
      * favourites field.
      */
-    public final q<ArrayList<Mod>> favouritesData = new q<>();
+    public final MutableLiveData<ArrayList<Mod>> favouritesData = new MutableLiveData<>();
     /**
      * Same object as favouritesData, exposed under the read-only LiveData type.
      */
@@ -27,6 +27,6 @@ public final class FavouritesViewModel extends y {
 
     /** Starts a background read of every stored favourite, posted to favouritesData. */
     public final Job loadFavourites() {
-        return r.a(j0.e, null, null, new FavouritesLoadCoroutine(this, null), 3, null);
+        return BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavouritesLoadCoroutine(this, null));
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.galmerex.tntmods.ui.mod.ModActivity;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the install button: it runs the inject step when the game is present and storage
@@ -26,7 +26,7 @@ public final class InstallClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean installed;
         PackageManager packageManager = this.activity.getPackageManager();
-        g_2.a(packageManager, "packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "packageManager");
         try {
             // Throws NameNotFoundException when the game package is absent, which is the only
             // signal used here.
@@ -52,7 +52,7 @@ public final class InstallClickListener implements View.OnClickListener {
         } else {
             Context context = this.activity;
             if (context == null) {
-                g_2.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             }
             try {

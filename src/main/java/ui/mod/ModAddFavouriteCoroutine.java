@@ -6,16 +6,14 @@ import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import h.e.a.b.favourites.dao.FavouritesEntity;
 import app.state.Globals;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$addToFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
@@ -27,7 +25,7 @@ public final class ModAddFavouriteCoroutine extends SuspendLambda implements Fun
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         ModAddFavouriteCoroutine modAddFavouriteCoroutine = new ModAddFavouriteCoroutine(this.this$0, this.$mod, completion);
@@ -38,7 +36,7 @@ public final class ModAddFavouriteCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         Mod mod = this.$mod;
         // A null mod skips both the insert and the flag refresh.
         if (mod != null) {

@@ -5,16 +5,14 @@ import com.galmerex.tntmods.repository.models.Mod;
 import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import app.state.Globals;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$removeFromFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
@@ -26,7 +24,7 @@ public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         ModRemoveFavouriteCoroutine modRemoveFavouriteCoroutine = new ModRemoveFavouriteCoroutine(this.this$0, this.$mod, completion);
@@ -37,7 +35,7 @@ public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         Mod mod = this.$mod;
         // A null mod skips both the delete and the re-check.
         if (mod != null) {

@@ -3,34 +3,34 @@ package ui.mod;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 
 import h.e.a.b.favourites.dao.FavouritesDaoImpl;
 import app.state.Globals;
 
-import f.a.j0;
-
-import g.b.k.r;
-import g.m.q;
-import g.m.y;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 
 /**
  * Holds whether the shown mod is a favourite, for the mod screen to observe.
  */
-public final class ModViewModel extends y {
-    public final q<Boolean> favouriteState = new q<>();
+public final class ModViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> favouriteState = new MutableLiveData<>();
     public final LiveData<Boolean> isFavourite = this.favouriteState;
 
     /**
@@ -45,7 +45,7 @@ public final class ModViewModel extends y {
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 if (completion == null) {
-                    g_2.a("completion");
+                    Intrinsics.checkNotNullParameter(completion, "completion");
                     throw null;
                 }
                 ModCheckFavouriteCoroutine modCheckFavouriteCoroutine = new ModCheckFavouriteCoroutine(completion);
@@ -56,7 +56,7 @@ public final class ModViewModel extends y {
             @Override
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                r.f(result);
+                ResultKt.throwOnFailure(result);
                 FavouritesDaoImpl dao = (FavouritesDaoImpl) Globals.database.dao();
                 // Counts the favourites rows with this hashcode and posts whether there is any
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM favourites WHERE hashcode = ?", 1);
@@ -73,7 +73,7 @@ public final class ModViewModel extends y {
                     query.release();
                 }
                 // Posts the result; e.g. a count of 2 from duplicate rows still posts true.
-                ModViewModel.this.favouriteState.a(Boolean.valueOf(count > 0));
+                ModViewModel.this.favouriteState.postValue(Boolean.valueOf(count > 0));
                 return Unit.INSTANCE;
             }
 
@@ -86,6 +86,6 @@ public final class ModViewModel extends y {
                 return ((ModCheckFavouriteCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return r.a(j0.e, null, null, new ModCheckFavouriteCoroutine(null), 3, null);
+        return BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ModCheckFavouriteCoroutine(null));
     }
 }

@@ -7,16 +7,14 @@ import app.state.Globals;
 import com.galmerex.tntmods.data.db.MainDatabase;
 import com.galmerex.tntmods.repository.models.Mod;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -36,7 +34,7 @@ public final class AddToFavCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // Each run gets its own copy bound to the given completion and scope, so the template
@@ -50,14 +48,14 @@ public final class AddToFavCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         Mod mod = this.mod;
         // A null mod does nothing and still completes normally.
         if (mod != null) {
             MainDatabase database = Globals.database;
             // The shared database must be set before this runs; otherwise the coroutine throws.
             if (database == null) {
-                g_2.b("mainDatabase");
+                Intrinsics.throwUninitializedPropertyAccessException("mainDatabase");
                 throw null;
             }
             ((FavouritesDaoImpl) database.dao()).insert(new FavouritesEntity(null, mod.hashCode(), System.currentTimeMillis(), this.mod));

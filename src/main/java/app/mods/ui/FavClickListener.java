@@ -5,14 +5,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.galmerex.tntmods.R;
 import com.galmerex.tntmods.repository.models.Mod;
 
-import f.a.j0;
-
-import g.b.k.r;
-
 import h.c.a.a.h_2;
 import h.c.a.a.m;
 
-import i.o.c.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 public final class FavClickListener implements h_2 {
     public final m finder;
@@ -35,23 +35,23 @@ public final class FavClickListener implements h_2 {
             if (this.binder.fragment.modsViewModel != null) {
                 // The database delete runs in a coroutine while the set and icon below update at
                 // once; the UI does not wait for the write to finish.
-                r.a(j0.e, null, null, new RemoveFromFavCoroutine(this.mod, null), 3, null);
+                BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromFavCoroutine(this.mod, null));
                 this.binder.fragment.favIds.remove(Integer.valueOf(this.mod.hashCode()));
                 this.finder.a(R.id.fav, (int) R.drawable.heart2);
                 return;
             }
             // A null view model ends here with a throw, before any favourite state or icon is
             // touched.
-            g_2.b("modsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("modsViewModel");
             throw null;
         } else if (this.binder.fragment.modsViewModel != null) {
             // Adding mirrors removal: the insert is queued, then the in-memory set and the filled
             // heart change immediately.
-            r.a(j0.e, null, null, new AddToFavCoroutine(this.mod, null), 3, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavCoroutine(this.mod, null));
             this.binder.fragment.favIds.add(Integer.valueOf(this.mod.hashCode()));
             this.finder.a(R.id.fav, (int) R.drawable.heart);
         } else {
-            g_2.b("modsViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("modsViewModel");
             throw null;
         }
     }

@@ -6,20 +6,20 @@ import app.state.Globals;
 
 import com.galmerex.tntmods.data.db.MainDatabase;
 
-import g.b.k.r;
-import g.m.q;
-
-import i.o.c.g_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -39,7 +39,7 @@ public final class LoadFavsCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // A new instance is made for each run, so the scope field is never shared.
@@ -52,8 +52,8 @@ public final class LoadFavsCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
-        q<ArrayList<Integer>> favIdsData = this.viewModel.mutableFavIds;
+        ResultKt.throwOnFailure(result);
+        MutableLiveData<ArrayList<Integer>> favIdsData = this.viewModel.mutableFavIds;
         MainDatabase database = Globals.database;
         if (database != null) {
             // Reads all rows in a single call; an empty table publishes an empty list rather than
@@ -61,17 +61,17 @@ public final class LoadFavsCoroutine extends SuspendLambda implements Function2<
             List<FavouritesEntity> favourites = ((FavouritesDaoImpl) database.dao()).getAll();
             // The capacity comes from the collection size, with 10 as the fallback for
             // non-collections.
-            ArrayList<Integer> arrayList = new ArrayList<>(r.a(favourites, 10));
+            ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favourites, 10));
             for (FavouritesEntity favouritesEntity : favourites) {
                 // Only the hash is kept, so callers can match mods only by hash code.
                 arrayList.add(new Integer(favouritesEntity.hashcode));
             }
             // Posts the value, so this may run on a background thread.
-            favIdsData.a(arrayList);
+            favIdsData.postValue(arrayList);
             return Unit.INSTANCE;
         }
         // Reaching here means the database was never set, and the call throws.
-        g_2.b("mainDatabase");
+        Intrinsics.throwUninitializedPropertyAccessException("mainDatabase");
         throw null;
     }
 

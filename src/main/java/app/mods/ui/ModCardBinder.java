@@ -15,7 +15,7 @@ import com.galmerex.tntmods.ui.mods.ModsFragment;
 import h.c.a.a.h_2;
 import h.c.a.a.m;
 
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -38,17 +38,17 @@ public final class ModCardBinder<M, VF extends m> implements h.c.a.a.a.a_2 {
     public void a(Object obj, m finder, List list) {
         Mod mod = (Mod) obj;
         if (mod == null) {
-            g_2.a("model");
+            Intrinsics.checkNotNullParameter(mod, "model");
             throw null;
         } else if (finder == null) {
-            g_2.a("finder");
+            Intrinsics.checkNotNullParameter(finder, "finder");
             throw null;
         } else {
             // A filled heart means the mod's hash is in the fragment's favourite set, and an
             // outline heart means it is not.
             m withFav = finder.a(R.id.fav, this.fragment.favIds.contains(Integer.valueOf(mod.hashCode())) ? R.drawable.heart : R.drawable.heart2);
             Context context = this.fragment.requireContext();
-            g_2.a((Object) context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             StringBuilder sb = new StringBuilder();
             sb.append("mods/");
             // Only the first image is used; an empty image list throws here.
@@ -56,14 +56,14 @@ public final class ModCardBinder<M, VF extends m> implements h.c.a.a.a.a_2 {
             sb.append(image.getImage());
             String fileName = sb.toString();
             Resources resources = context.getResources();
-            g_2.a((Object) resources, "mContext.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
             AssetManager assets = resources.getAssets();
-            g_2.a((Object) assets, "mContext.resources.assets");
+            Intrinsics.checkNotNullExpressionValue(assets, "mContext.resources.assets");
             Bitmap bitmap = null;
             try {
                 // The icon is read from the bundled assets under "mods/" plus the image name.
                 InputStream stream = assets.open(fileName);
-                g_2.a((Object) stream, "am.open(fileName!!)");
+                Intrinsics.checkNotNullExpressionValue(stream, "am.open(fileName!!)");
                 bitmap = BitmapFactory.decodeStream(stream);
                 // The stream stays open if decoding throws.
                 stream.close();
@@ -75,15 +75,15 @@ public final class ModCardBinder<M, VF extends m> implements h.c.a.a.a.a_2 {
             // On API 24 and later the first locale in the user's list is used, and older versions
             // fall back to the default locale.
             Locale locale = i >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
-            g_2.a((Object) locale, i >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, i >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
             // Russian text is used only for the language code "ru"; every other language gets the
             // default title and description.
-            m withTitle = withImage.a(R.id.title, g_2.a((Object) locale.getLanguage(), (Object) "ru") ? mod.getTitle_ru() : mod.getTitle_def());
+            m withTitle = withImage.a(R.id.title, Intrinsics.areEqual(locale.getLanguage(), "ru") ? mod.getTitle_ru() : mod.getTitle_def());
             Locale locale2 = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
-            g_2.a((Object) locale2, Build.VERSION.SDK_INT >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale2, Build.VERSION.SDK_INT >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
             // Click handlers are created afresh on each bind, so a reused view always acts on the
             // mod it currently shows.
-            withTitle.a(R.id.description, g_2.a((Object) locale2.getLanguage(), (Object) "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, (h_2) new FavClickListener(this, finder, mod)).a(R.id.clickableView, (h_2) new OpenModClickListener(this, mod));
+            withTitle.a(R.id.description, Intrinsics.areEqual(locale2.getLanguage(), "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, (h_2) new FavClickListener(this, finder, mod)).a(R.id.clickableView, (h_2) new OpenModClickListener(this, mod));
         }
     }
 }

@@ -6,16 +6,14 @@ import app.state.Globals;
 import com.galmerex.tntmods.data.db.MainDatabase;
 import com.galmerex.tntmods.repository.models.Mod;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -35,7 +33,7 @@ public final class RemoveFromFavCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation<Unit> create(Object receiver, Continuation<?> completion) {
         if (completion == null) {
-            g_2.a("completion");
+            Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
         // Each run gets its own copy bound to the completion, with the receiver stored as its
@@ -49,13 +47,13 @@ public final class RemoveFromFavCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r.f(result);
+        ResultKt.throwOnFailure(result);
         Mod mod = this.mod;
         // A null mod is skipped and the coroutine still completes normally.
         if (mod != null) {
             MainDatabase database = Globals.database;
             if (database == null) {
-                g_2.b("mainDatabase");
+                Intrinsics.throwUninitializedPropertyAccessException("mainDatabase");
                 throw null;
             }
             ((FavouritesDaoImpl) database.dao()).deleteByHashcode(mod.hashCode());

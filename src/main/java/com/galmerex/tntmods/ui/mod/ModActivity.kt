@@ -25,8 +25,7 @@ import com.galmerex.tntmods.R
 import com.galmerex.tntmods.repository.models.Mod
 import app.mods.storage.ExternalDataDir.getDataDir as getModsDir
 import kotlinx.android.synthetic.main.activity_mod.*
-import f.a.j0
-import g.b.k.r
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.io.File
@@ -60,11 +59,15 @@ class ModActivity : AppCompatActivity() {
         setResult(Activity.RESULT_OK, Intent().putExtra("id", currentMod.hashCode()).putExtra("isInFav", isInFav))
     }
 
+    // The favourite coroutines are SuspendLambdas, so launch runs them as suspend blocks; their Java
+    // types hide that from Kotlin, which then warns that the casts below can't succeed.
+    @Suppress("CAST_NEVER_SUCCEEDS")
     private fun addFavouriteCoroutine(model: ModViewModel, mod: Mod) =
-        r.a(j0.e, null, null, ModAddFavouriteCoroutine(model, mod, null), 3, null)
+        GlobalScope.launch(block = ModAddFavouriteCoroutine(model, mod, null) as suspend CoroutineScope.() -> Unit)
 
+    @Suppress("CAST_NEVER_SUCCEEDS")
     private fun removeFavouriteCoroutine(model: ModViewModel, mod: Mod) =
-        r.a(j0.e, null, null, ModRemoveFavouriteCoroutine(model, mod, null), 3, null)
+        GlobalScope.launch(block = ModRemoveFavouriteCoroutine(model, mod, null) as suspend CoroutineScope.() -> Unit)
 
     fun startInject() {
         // The button label doubles as the state: "download" copies the mod, then the label becomes

@@ -18,12 +18,12 @@ import app.state.AppState
 import app.state.JsonProviderInit
 import com.galmerex.tntmods.R
 import com.galmerex.tntmods.repository.models.Mod
-import f.a.j0
-import g.b.k.r
 import h.c.a.a.l
 import h.c.a.a.m
 import h.c.a.a.q
 import kotlinx.android.synthetic.main.fragment_mods.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ModsFragment : Fragment() {
@@ -77,10 +77,12 @@ class ModsFragment : Fragment() {
 
         list.adapter = adapter
         //Load favourites and the mods of assets/data.json
-        r.a(j0.e, null, null, LoadFavsCoroutine(modsViewModel, null), 3, null)
+        // LoadFavsCoroutine is a SuspendLambda, which launch runs as a suspend block.
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        GlobalScope.launch(block = LoadFavsCoroutine(modsViewModel, null) as suspend CoroutineScope.() -> Unit)
         AppState.scope.launch {
             JsonProviderInit()
-            modsViewModel.mutableMods.a(AppState.mods)
+            modsViewModel.mutableMods.postValue(AppState.mods)
         }
     }
 }

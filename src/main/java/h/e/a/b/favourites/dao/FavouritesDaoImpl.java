@@ -11,15 +11,14 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
-import g.b.k.r;
-
-import i.o.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -64,10 +63,10 @@ public final class FavouritesDaoImpl implements FavouritesDao {
     database.assertNotSuspendingTransaction();
     Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      int _cursorIndexOfId = r.a(_cursor, "id");
-      int _cursorIndexOfHashcode = r.a(_cursor, "hashcode");
-      int _cursorIndexOfTimestamp = r.a(_cursor, "timestamp");
-      int _cursorIndexOfItem = r.a(_cursor, "item");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfHashcode = CursorUtil.getColumnIndexOrThrow(_cursor, "hashcode");
+      int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      int _cursorIndexOfItem = CursorUtil.getColumnIndexOrThrow(_cursor, "item");
       List<FavouritesEntity> _result = new ArrayList<>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final FavouritesEntity _item;
@@ -89,7 +88,7 @@ public final class FavouritesDaoImpl implements FavouritesDao {
           throw null;
         }
         if (_tmp == null) {
-          g_2.a("item");
+          Intrinsics.checkNotNullParameter(_tmp, "item");
           throw null;
         }
         // the item column holds the mod as JSON
@@ -97,7 +96,7 @@ public final class FavouritesDaoImpl implements FavouritesDao {
         // Every row is parsed with a fresh Gson, and JSON that does not match the mod type throws
         // and aborts the whole read.
         Object _parsed = new Gson().fromJson(_tmp, _itemType);
-        g_2.a(_parsed, "Gson().fromJson<Mod>(item, notesType)");
+        Intrinsics.checkNotNullExpressionValue(_parsed, "Gson().fromJson<Mod>(item, notesType)");
         _tmpItem = (Mod) _parsed;
         _item = new FavouritesEntity(_tmpId, _tmpHashcode, _tmpTimestamp, _tmpItem);
         _result.add(_item);
@@ -148,7 +147,7 @@ public final class FavouritesDaoImpl implements FavouritesDao {
           throw null;
         }
         if (_tmp == null) {
-          g_2.a("item");
+          Intrinsics.checkNotNullParameter(_tmp, "item");
           throw null;
         }
         // the mod is stored as JSON
@@ -160,7 +159,7 @@ public final class FavouritesDaoImpl implements FavouritesDao {
           throw new JsonIOException(e);
         }
         final String _json = writer.toString();
-        g_2.a(_json, "Gson().toJson(item)");
+        Intrinsics.checkNotNullExpressionValue(_json, "Gson().toJson(item)");
         stmt.bindString(4, _json);
       }
     };

@@ -2,8 +2,6 @@ package h.e.a.b.favourites.dao;
 
 import com.galmerex.tntmods.repository.models.Mod;
 
-import i.o.c.g_2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +23,7 @@ public final class FavouritesEntity {
 
     // item is the one reference that may not be null, matching the NOT NULL item column.
     if (item == null) {
-      g_2.a("item");
+      Intrinsics.checkNotNullParameter(item, "item");
       throw null;
     }
     this.id = id;
