@@ -1,10 +1,12 @@
 package i.l;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class a {
     /**
@@ -20,17 +22,17 @@ public class a {
         if (size != 0) {
             return size != 1 ? (List<T>) list : Collections.singletonList(list.get(0));
         }
-        return (List<T>) (List<?>) c.e;
+        return CollectionsKt.emptyList();
     }
 
-    public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends i.e<? extends K, ? extends V>> iterable, M destination) {
+    public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M destination) {
         if (iterable == null) {
             Intrinsics.checkNotNullParameter(iterable, "$this$toMap");
             throw null;
         } else if (destination != null) {
             // For duplicate keys the later pair wins, since put overwrites.
-            for (i.e<? extends K, ? extends V> pair : iterable) {
-                destination.put(pair.e, pair.f);
+            for (Pair<? extends K, ? extends V> pair : iterable) {
+                destination.put(pair.getFirst(), pair.getSecond());
             }
             return destination;
         } else {

@@ -3,7 +3,9 @@ package i.l;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public abstract class f_2 implements Iterator, i.o.c.o.a {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public abstract class f_2 implements Iterator, KMappedMarker {
     @Override
     public Object next() {
         i.p.b iterator = (i.p.b) this;

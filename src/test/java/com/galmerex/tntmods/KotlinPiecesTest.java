@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 import i.m.c;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
@@ -29,18 +31,18 @@ public class KotlinPiecesTest {
 
     @Test
     public void readOnlyListAndMapFromPairs() {
-        assertSame(i.l.c.e, i.l.a.a(new ArrayList<>()));
+        assertSame(CollectionsKt.emptyList(), i.l.a.a(new ArrayList<>()));
         List<Integer> one = i.l.a.a(new ArrayList<>(Collections.singletonList(7)));
         assertEquals(Collections.singletonList(7), one);
         assertThrows(UnsupportedOperationException.class, () -> one.add(8));
         List<Integer> many = new ArrayList<>(Arrays.asList(1, 2));
         assertSame(many, i.l.a.a(many));
 
-        Map<String, Integer> map = i.l.a.a(Arrays.asList(new i.e<>("a", 1), new i.e<>("b", 2), new i.e<>("a", 3)), new HashMap<>());
+        Map<String, Integer> map = i.l.a.a(Arrays.asList(new Pair<>("a", 1), new Pair<>("b", 2), new Pair<>("a", 3)), new HashMap<>());
         assertEquals(2, map.size());
         assertEquals(3, (int) map.get("a"));
         assertThrows(NullPointerException.class, () -> i.l.a.a(null));
-        assertThrows(NullPointerException.class, () -> i.l.a.a(Collections.<i.e<String, String>>emptyList(), null));
+        assertThrows(NullPointerException.class, () -> i.l.a.a(Collections.<Pair<String, String>>emptyList(), null));
     }
 
     @Test
