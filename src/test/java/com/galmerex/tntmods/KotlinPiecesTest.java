@@ -16,9 +16,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
-import i.m.c;
+import i.l.CollectionsKt;
+import i.m.CombinedContext;
+import i.p.IntProgressionIterator;
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineName;
@@ -31,30 +32,30 @@ public class KotlinPiecesTest {
 
     @Test
     public void readOnlyListAndMapFromPairs() {
-        assertSame(CollectionsKt.emptyList(), i.l.a.a(new ArrayList<>()));
-        List<Integer> one = i.l.a.a(new ArrayList<>(Collections.singletonList(7)));
+        assertSame(kotlin.collections.CollectionsKt.emptyList(), CollectionsKt.optimizeReadOnlyList(new ArrayList<>()));
+        List<Integer> one = CollectionsKt.optimizeReadOnlyList(new ArrayList<>(Collections.singletonList(7)));
         assertEquals(Collections.singletonList(7), one);
         assertThrows(UnsupportedOperationException.class, () -> one.add(8));
         List<Integer> many = new ArrayList<>(Arrays.asList(1, 2));
-        assertSame(many, i.l.a.a(many));
+        assertSame(many, CollectionsKt.optimizeReadOnlyList(many));
 
-        Map<String, Integer> map = i.l.a.a(Arrays.asList(new Pair<>("a", 1), new Pair<>("b", 2), new Pair<>("a", 3)), new HashMap<>());
+        Map<String, Integer> map = CollectionsKt.toMap(Arrays.asList(new Pair<>("a", 1), new Pair<>("b", 2), new Pair<>("a", 3)), new HashMap<>());
         assertEquals(2, map.size());
         assertEquals(3, (int) map.get("a"));
-        assertThrows(NullPointerException.class, () -> i.l.a.a(null));
-        assertThrows(NullPointerException.class, () -> i.l.a.a(Collections.<Pair<String, String>>emptyList(), null));
+        assertThrows(NullPointerException.class, () -> CollectionsKt.optimizeReadOnlyList(null));
+        assertThrows(NullPointerException.class, () -> CollectionsKt.toMap(Collections.<Pair<String, String>>emptyList(), null));
     }
 
     @Test
     public void progressionStepsToItsLastElementThenStops() {
-        i.p.b steps = new i.p.b(1, 7, 3);
+        IntProgressionIterator steps = new IntProgressionIterator(1, 7, 3);
         assertEquals(1, steps.next());
         assertEquals(4, steps.next());
         assertEquals(7, steps.next());
         assertFalse(steps.hasNext());
         assertThrows(NoSuchElementException.class, steps::next);
 
-        i.p.b single = new i.p.b(5, 5, 1);
+        IntProgressionIterator single = new IntProgressionIterator(5, 5, 1);
         assertEquals(5, single.next());
         assertThrows(NoSuchElementException.class, single::next);
         assertThrows(UnsupportedOperationException.class, single::remove);
@@ -65,20 +66,20 @@ public class KotlinPiecesTest {
         CoroutineName name = new CoroutineName("name");
         Job job = new JobImpl(null);
         CoroutineDispatcher dispatcher = Dispatchers.getUnconfined();
-        c context = new c(new c(name, job), dispatcher);
+        CombinedContext context = new CombinedContext(new CombinedContext(name, job), dispatcher);
 
         assertSame(name, context.get(CoroutineName.Key));
         assertSame(job, context.get(Job.Key));
         assertSame(dispatcher, context.get(ContinuationInterceptor.Key));
-        assertEquals(3, context.d());
-        assertEquals(new c(name, job), context.minusKey(ContinuationInterceptor.Key));
-        assertEquals(new c(name, dispatcher), context.minusKey(Job.Key));
-        assertSame(job, new c(name, job).minusKey(CoroutineName.Key));
+        assertEquals(3, context.size());
+        assertEquals(new CombinedContext(name, job), context.minusKey(ContinuationInterceptor.Key));
+        assertEquals(new CombinedContext(name, dispatcher), context.minusKey(Job.Key));
+        assertSame(job, new CombinedContext(name, job).minusKey(CoroutineName.Key));
 
-        c reordered = new c(new c(dispatcher, job), name);
+        CombinedContext reordered = new CombinedContext(new CombinedContext(dispatcher, job), name);
         assertEquals(context, reordered);
         assertEquals(context.hashCode(), reordered.hashCode());
-        assertNotEquals(context, new c(name, job));
+        assertNotEquals(context, new CombinedContext(name, job));
         assertEquals("[" + name + ", " + job + ", " + dispatcher + "]", context.toString());
     }
 }

@@ -5,15 +5,14 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public class a {
+public class CollectionsKt {
     /**
      * Returns the shared empty list for size 0 and a singleton for size 1; for example, [7]
      * becomes an immutable singletonList of 7.
      */
-    public static final <T> List<T> a(List<? extends T> list) {
+    public static final <T> List<T> optimizeReadOnlyList(List<? extends T> list) {
         if (list == null) {
             Intrinsics.checkNotNullParameter(list, "$this$optimizeReadOnlyList");
             throw null;
@@ -22,10 +21,10 @@ public class a {
         if (size != 0) {
             return size != 1 ? (List<T>) list : Collections.singletonList(list.get(0));
         }
-        return CollectionsKt.emptyList();
+        return kotlin.collections.CollectionsKt.emptyList();
     }
 
-    public static final <K, V, M extends Map<? super K, ? super V>> M a(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M destination) {
+    public static final <K, V, M extends Map<? super K, ? super V>> M toMap(Iterable<? extends Pair<? extends K, ? extends V>> iterable, M destination) {
         if (iterable == null) {
             Intrinsics.checkNotNullParameter(iterable, "$this$toMap");
             throw null;

@@ -5,17 +5,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.CoroutineContext.*
 import kotlin.coroutines.EmptyCoroutineContext
 
-class c(
+class CombinedContext(
     val left: CoroutineContext,
     val element: Element
 ) : CoroutineContext, Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is c) return false
+        if (other !is CombinedContext) return false
         // Equal sizes make one-way containment enough to prove both contexts hold the same
         // elements.
-        if (other.d() != d()) return false
+        if (other.size() != size()) return false
 
         // every element of this context must be found in the other one
         var cur1 = this
@@ -23,7 +23,7 @@ class c(
             if (other[cur1.element.key] != cur1.element) return false
 
             val next = cur1.left
-            if (next is c) {
+            if (next is CombinedContext) {
                 cur1 = next
                 continue
             }
@@ -38,8 +38,8 @@ class c(
             @Suppress("UNCHECKED_CAST")
             cur1.element.get(key)?.let { return it }
 
-            // A left that is not a c is the last element, which ends the search.
-            cur1 = cur1.left as? c ?: return cur1.left[key]
+            // A left that is not a CombinedContext is the last element, which ends the search.
+            cur1 = cur1.left as? CombinedContext ?: return cur1.left[key]
         } while (true)
     }
 
@@ -53,18 +53,18 @@ class c(
             newLeft === left -> this
             // A lone element stands in for a chain whose left would be empty.
             newLeft === EmptyCoroutineContext -> element
-            else -> c(newLeft, element)
+            else -> CombinedContext(newLeft, element)
         }
     }
 
     /** Number of elements in this context, at least 2. */
-    fun d(): Int {
+    fun size(): Int {
         var cur1 = this
-        // Starts at 2 to count this element and the one ending the chain, so c(c(a, b), d) gives
+        // Starts at 2 to count this element and the one ending the chain, so CombinedContext(CombinedContext(a, b), d) gives
         // 3.
         var size = 2
         while (true) {
-            cur1 = cur1.left as? c ?: return size
+            cur1 = cur1.left as? CombinedContext ?: return size
             size++
         }
     }

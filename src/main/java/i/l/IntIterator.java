@@ -3,21 +3,23 @@ package i.l;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import i.p.IntProgressionIterator;
+
 import kotlin.jvm.internal.markers.KMappedMarker;
 
-public abstract class f_2 implements Iterator, KMappedMarker {
+public abstract class IntIterator implements Iterator, KMappedMarker {
     @Override
     public Object next() {
-        i.p.b iterator = (i.p.b) this;
-        int value = iterator.g;
-        // The value that equals the last element ends the stepping; flag f permits exactly one
+        IntProgressionIterator iterator = (IntProgressionIterator) this;
+        int value = iterator.next;
+        // The value that equals the last element ends the stepping; flag hasNext permits exactly one
         // more return, and then NoSuchElementException is thrown.
-        if (value != iterator.e) {
-            iterator.g = iterator.h + value;
-        } else if (!iterator.f) {
+        if (value != iterator.finalElement) {
+            iterator.next = iterator.step + value;
+        } else if (!iterator.hasNext) {
             throw new NoSuchElementException();
         } else {
-            iterator.f = false;
+            iterator.hasNext = false;
         }
         return Integer.valueOf(value);
     }
