@@ -15,7 +15,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -24,8 +23,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$getFavourites$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FavouritesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public CoroutineScope p$;
-    public final FavouritesViewModel this$0;
+    public CoroutineScope scope;
+    public final FavouritesViewModel viewModel;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -35,18 +34,17 @@ public final class FavouritesLoadCoroutine extends SuspendLambda implements Func
         }
         // Each run gets a fresh instance bound to the same view model, with the scope it was
         // started in.
-        FavouritesLoadCoroutine favouritesLoadCoroutine = new FavouritesLoadCoroutine(this.this$0, completion);
-        favouritesLoadCoroutine.p$ = (CoroutineScope) value;
+        FavouritesLoadCoroutine favouritesLoadCoroutine = new FavouritesLoadCoroutine(this.viewModel, completion);
+        favouritesLoadCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) favouritesLoadCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Reads the database directly, so the dispatcher this runs on must allow disk access.
         List<FavouritesEntity> all = ((FavouritesDaoImpl) Globals.database.dao()).getAll();
-        MutableLiveData<ArrayList<Mod>> liveData = this.this$0.favouritesData;
+        MutableLiveData<ArrayList<Mod>> liveData = this.viewModel.favouritesData;
         // Sized up front from the row count, with 10 used when the count is unknown; an empty
         // table publishes an empty list rather than nothing.
         ArrayList<Mod> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(all, 10));
@@ -60,7 +58,7 @@ public final class FavouritesLoadCoroutine extends SuspendLambda implements Func
 
     public FavouritesLoadCoroutine(FavouritesViewModel favouritesViewModel, Continuation completion) {
         super(2, completion);
-        this.this$0 = favouritesViewModel;
+        this.viewModel = favouritesViewModel;
     }
 
     @Override

@@ -8,7 +8,6 @@ import app.state.Globals;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -17,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.favourites.FavouritesViewModel$removeFromFav$1", f = "FavouritesViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FavouritesRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public CoroutineScope p$;
-    public final Mod unique;
+    public CoroutineScope scope;
+    public final Mod mod;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -26,17 +25,16 @@ public final class FavouritesRemoveCoroutine extends SuspendLambda implements Fu
             Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
-        FavouritesRemoveCoroutine favouritesRemoveCoroutine = new FavouritesRemoveCoroutine(this.unique, completion);
-        favouritesRemoveCoroutine.p$ = (CoroutineScope) value;
+        FavouritesRemoveCoroutine favouritesRemoveCoroutine = new FavouritesRemoveCoroutine(this.mod, completion);
+        favouritesRemoveCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) favouritesRemoveCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A null mod does nothing, with no error.
-        Mod mod = this.unique;
+        Mod mod = this.mod;
         if (mod != null) {
             ((FavouritesDaoImpl) Globals.database.dao()).deleteByHashcode(mod.hashCode());
         }
@@ -45,7 +43,7 @@ public final class FavouritesRemoveCoroutine extends SuspendLambda implements Fu
 
     public FavouritesRemoveCoroutine(Mod mod, Continuation completion) {
         super(2, completion);
-        this.unique = mod;
+        this.mod = mod;
     }
 
     @Override

@@ -9,7 +9,6 @@ import app.state.Globals;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +17,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$addToFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ModAddFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Mod $mod;
-    public CoroutineScope p$;
-    public final ModViewModel this$0;
+    public final Mod mod;
+    public CoroutineScope scope;
+    public final ModViewModel viewModel;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -28,29 +27,28 @@ public final class ModAddFavouriteCoroutine extends SuspendLambda implements Fun
             Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
-        ModAddFavouriteCoroutine modAddFavouriteCoroutine = new ModAddFavouriteCoroutine(this.this$0, this.$mod, completion);
-        modAddFavouriteCoroutine.p$ = (CoroutineScope) value;
+        ModAddFavouriteCoroutine modAddFavouriteCoroutine = new ModAddFavouriteCoroutine(this.viewModel, this.mod, completion);
+        modAddFavouriteCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) modAddFavouriteCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Mod mod = this.$mod;
+        Mod mod = this.mod;
         // A null mod skips both the insert and the flag refresh.
         if (mod != null) {
-            ((FavouritesDaoImpl) Globals.database.dao()).insert(new FavouritesEntity(null, mod.hashCode(), System.currentTimeMillis(), this.$mod));
+            ((FavouritesDaoImpl) Globals.database.dao()).insert(new FavouritesEntity(null, mod.hashCode(), System.currentTimeMillis(), this.mod));
             // Re-checks after the insert so the flag reflects what the database now holds.
-            this.this$0.checkFavourite(this.$mod.hashCode());
+            this.viewModel.checkFavourite(this.mod.hashCode());
         }
         return Unit.INSTANCE;
     }
 
     public ModAddFavouriteCoroutine(ModViewModel modViewModel, Mod mod, Continuation completion) {
         super(2, completion);
-        this.this$0 = modViewModel;
-        this.$mod = mod;
+        this.viewModel = modViewModel;
+        this.mod = mod;
     }
 
     @Override

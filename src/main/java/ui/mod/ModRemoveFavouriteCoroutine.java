@@ -8,7 +8,6 @@ import app.state.Globals;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -17,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$removeFromFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Mod $mod;
-    public CoroutineScope p$;
-    public final ModViewModel this$0;
+    public final Mod mod;
+    public CoroutineScope scope;
+    public final ModViewModel viewModel;
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -27,29 +26,28 @@ public final class ModRemoveFavouriteCoroutine extends SuspendLambda implements 
             Intrinsics.checkNotNullParameter(completion, "completion");
             throw null;
         }
-        ModRemoveFavouriteCoroutine modRemoveFavouriteCoroutine = new ModRemoveFavouriteCoroutine(this.this$0, this.$mod, completion);
-        modRemoveFavouriteCoroutine.p$ = (CoroutineScope) value;
+        ModRemoveFavouriteCoroutine modRemoveFavouriteCoroutine = new ModRemoveFavouriteCoroutine(this.viewModel, this.mod, completion);
+        modRemoveFavouriteCoroutine.scope = (CoroutineScope) value;
         return (Continuation<Unit>) (Continuation) modRemoveFavouriteCoroutine;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        Mod mod = this.$mod;
+        Mod mod = this.mod;
         // A null mod skips both the delete and the re-check.
         if (mod != null) {
             ((FavouritesDaoImpl) Globals.database.dao()).deleteByHashcode(mod.hashCode());
             // Runs after the delete, so the flag normally comes out false.
-            this.this$0.checkFavourite(this.$mod.hashCode());
+            this.viewModel.checkFavourite(this.mod.hashCode());
         }
         return Unit.INSTANCE;
     }
 
     public ModRemoveFavouriteCoroutine(ModViewModel modViewModel, Mod mod, Continuation completion) {
         super(2, completion);
-        this.this$0 = modViewModel;
-        this.$mod = mod;
+        this.viewModel = modViewModel;
+        this.mod = mod;
     }
 
     @Override

@@ -15,7 +15,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +39,7 @@ public final class ModViewModel extends ViewModel {
     public final Job checkFavourite(int hashcode) {
         @DebugMetadata(c = "com.galmerex.tntmods.ui.mod.ModViewModel$isInFav$1", f = "ModViewModel.kt", l = {}, m = "invokeSuspend")
         final class ModCheckFavouriteCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-            public CoroutineScope p$;
+            public CoroutineScope scope;
 
             @Override
             public final Continuation<Unit> create(Object value, Continuation<?> completion) {
@@ -49,13 +48,12 @@ public final class ModViewModel extends ViewModel {
                     throw null;
                 }
                 ModCheckFavouriteCoroutine modCheckFavouriteCoroutine = new ModCheckFavouriteCoroutine(completion);
-                modCheckFavouriteCoroutine.p$ = (CoroutineScope) value;
+                modCheckFavouriteCoroutine.scope = (CoroutineScope) value;
                 return (Continuation<Unit>) (Continuation) modCheckFavouriteCoroutine;
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
                 FavouritesDaoImpl dao = (FavouritesDaoImpl) Globals.database.dao();
                 // Counts the favourites rows with this hashcode and posts whether there is any

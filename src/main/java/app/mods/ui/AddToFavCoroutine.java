@@ -10,7 +10,6 @@ import com.galmerex.tntmods.repository.models.Mod;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Inserts a favourite row keyed by the mod's hash code.
  */
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mods.ModsViewModel$addToFav$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
-/* compiled from: ModsViewModel.kt */
 public final class AddToFavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Mod mod;
@@ -47,7 +45,6 @@ public final class AddToFavCoroutine extends SuspendLambda implements Function2<
     // Stores the mod as a favourite in the database.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Mod mod = this.mod;
         // A null mod does nothing and still completes normally.

@@ -15,7 +15,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +25,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the hash codes of every stored favourite into the view model's live favourite IDs.
  */
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mods.ModsViewModel$getFavs$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
-/* compiled from: ModsViewModel.kt */
 public final class LoadFavsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final ModsViewModel viewModel;
@@ -51,7 +49,6 @@ public final class LoadFavsCoroutine extends SuspendLambda implements Function2<
     // Publishes the hash codes of all stored favourites.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         MutableLiveData<ArrayList<Integer>> favIdsData = this.viewModel.mutableFavIds;
         MainDatabase database = Globals.database;

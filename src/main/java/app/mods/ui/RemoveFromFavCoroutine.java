@@ -9,7 +9,6 @@ import com.galmerex.tntmods.repository.models.Mod;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +19,6 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes favourite rows that match the mod's hash code.
  */
 @DebugMetadata(c = "com.galmerex.tntmods.ui.mods.ModsViewModel$removeFromFav$1", f = "ModsViewModel.kt", l = {}, m = "invokeSuspend")
-/* compiled from: ModsViewModel.kt */
 public final class RemoveFromFavCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public CoroutineScope scope;
     public final Mod mod;
@@ -46,7 +44,6 @@ public final class RemoveFromFavCoroutine extends SuspendLambda implements Funct
     // Deletes the mod's favourite entry from the database.
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Mod mod = this.mod;
         // A null mod is skipped and the coroutine still completes normally.
