@@ -49,7 +49,7 @@ public final class FavouritesBinder<M, VF extends m> implements a_2 {
         Context context = this.fragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Only the first image is shown; a mod with an empty image list throws here.
-        String fileName = "mods/" + ((Mod.Image) mod.getImages().get(0)).getImage();
+        String fileName = "mods/" + mod.getImages().get(0).getImage();
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "mContext.resources");
         AssetManager assets = resources.getAssets();
@@ -63,20 +63,20 @@ public final class FavouritesBinder<M, VF extends m> implements a_2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        m withImage = withFav.a(R.id.image, (Bitmap) bitmap);
+        m withImage = withFav.a(R.id.image, bitmap);
         String localeListExpression = "LocaleList.getDefault()[0]";
         // From API 24 the first entry of the user's locale list decides the language; older
         // versions fall back to the default locale.
-        Locale locale = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
+        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
         String localeExpression = "Locale.getDefault()";
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             localeExpression = localeListExpression;
         }
         Intrinsics.checkNotNullExpressionValue(locale, localeExpression);
         // Only Russian gets the _ru texts; every other language gets the default ones, e.g. "ru"
         // picks getTitle_ru and "en" picks getTitle_def.
         m withTitle = withImage.a(R.id.title, Intrinsics.areEqual(locale.getLanguage(), "ru") ? mod.getTitle_ru() : mod.getTitle_def());
-        Locale locale2 = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
+        Locale locale2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale2, localeExpression);
         // Tag 0 is for the heart button and tag 1 for the whole row, so the listener can tell the
         // two taps apart.

@@ -36,8 +36,8 @@ public final class InstallClickListener implements View.OnClickListener {
             installed = false;
         }
         if (installed) {
-            // Zero means granted; any other result asks for the permission first.
-            if (ContextCompat.checkSelfPermission((Context) this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            // Anything but granted asks for the permission first.
+            if (ContextCompat.checkSelfPermission(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     // Both branches make the same request; 1326 is the code the result callback

@@ -1,5 +1,7 @@
 package app.mods.ui;
 
+import android.view.HapticFeedbackConstants;
+
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.galmerex.tntmods.R;
@@ -28,7 +30,7 @@ public final class FavClickListener implements h_2 {
     // Toggles the mod's favourite state and swaps the heart icon.
     @Override
     public final void a() {
-        ((AppCompatImageView) this.finder.a(R.id.fav)).performHapticFeedback(0);
+        ((AppCompatImageView) this.finder.a(R.id.fav)).performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
         // Favourites are keyed by Mod.hashCode(), so a mod whose hash changes between sessions
         // will no longer match its stored entry.
         if (this.binder.fragment.favIds.contains(this.mod.hashCode())) {
@@ -37,7 +39,7 @@ public final class FavClickListener implements h_2 {
                 // once; the UI does not wait for the write to finish.
                 BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveFromFavCoroutine(this.mod, null));
                 this.binder.fragment.favIds.remove(Integer.valueOf(this.mod.hashCode()));
-                this.finder.a(R.id.fav, (int) R.drawable.heart2);
+                this.finder.a(R.id.fav, R.drawable.heart2);
                 return;
             }
             // A null view model ends here with a throw, before any favourite state or icon is
@@ -49,7 +51,7 @@ public final class FavClickListener implements h_2 {
             // heart change immediately.
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddToFavCoroutine(this.mod, null));
             this.binder.fragment.favIds.add(Integer.valueOf(this.mod.hashCode()));
-            this.finder.a(R.id.fav, (int) R.drawable.heart);
+            this.finder.a(R.id.fav, R.drawable.heart);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("modsViewModel");
             throw null;

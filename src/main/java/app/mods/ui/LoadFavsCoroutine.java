@@ -61,7 +61,7 @@ public final class LoadFavsCoroutine extends SuspendLambda implements Function2<
             ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(favourites, 10));
             for (FavouritesEntity favouritesEntity : favourites) {
                 // Only the hash is kept, so callers can match mods only by hash code.
-                arrayList.add(new Integer(favouritesEntity.hashcode));
+                arrayList.add(favouritesEntity.hashcode);
             }
             // Posts the value, so this may run on a background thread.
             favIdsData.postValue(arrayList);

@@ -12,7 +12,6 @@ import com.galmerex.tntmods.R;
 import com.galmerex.tntmods.repository.models.Mod;
 import com.galmerex.tntmods.ui.mods.ModsFragment;
 
-import h.c.a.a.h_2;
 import h.c.a.a.m;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +51,7 @@ public final class ModCardBinder<M, VF extends m> implements h.c.a.a.a.a_2 {
             StringBuilder sb = new StringBuilder();
             sb.append("mods/");
             // Only the first image is used; an empty image list throws here.
-            Mod.Image image = (Mod.Image) mod.getImages().get(0);
+            Mod.Image image = mod.getImages().get(0);
             sb.append(image.getImage());
             String fileName = sb.toString();
             Resources resources = context.getResources();
@@ -74,16 +73,16 @@ public final class ModCardBinder<M, VF extends m> implements h.c.a.a.a.a_2 {
             int i = Build.VERSION.SDK_INT;
             // On API 24 and later the first locale in the user's list is used, and older versions
             // fall back to the default locale.
-            Locale locale = i >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale, i >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
+            Locale locale = i >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale, i >= Build.VERSION_CODES.N ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
             // Russian text is used only for the language code "ru"; every other language gets the
             // default title and description.
             m withTitle = withImage.a(R.id.title, Intrinsics.areEqual(locale.getLanguage(), "ru") ? mod.getTitle_ru() : mod.getTitle_def());
-            Locale locale2 = Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale2, Build.VERSION.SDK_INT >= 24 ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
+            Locale locale2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? LocaleList.getDefault().get(0) : Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(locale2, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? "LocaleList.getDefault()[0]" : "Locale.getDefault()");
             // Click handlers are created afresh on each bind, so a reused view always acts on the
             // mod it currently shows.
-            withTitle.a(R.id.description, Intrinsics.areEqual(locale2.getLanguage(), "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, (h_2) new FavClickListener(this, finder, mod)).a(R.id.clickableView, (h_2) new OpenModClickListener(this, mod));
+            withTitle.a(R.id.description, Intrinsics.areEqual(locale2.getLanguage(), "ru") ? mod.getDesc_ru() : mod.getDesc_def()).a(R.id.fav, new FavClickListener(this, finder, mod)).a(R.id.clickableView, new OpenModClickListener(this, mod));
         }
     }
 }

@@ -128,7 +128,7 @@ class ModActivity : AppCompatActivity() {
         intent?.extras?.getParcelable<Mod>("item")?.let { mod ->
             currentMod = mod
             // Only the first image is shown, so images must hold at least one Mod.Image.
-            val fileName = "mods/" + (currentMod.images[0] as Mod.Image).image
+            val fileName = "mods/" + currentMod.images[0].image
             var bitmap: Bitmap? = null
             try {
                 val stream = resources.assets.open(fileName)

@@ -45,11 +45,10 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
   @Override
   public void createAllTables(SupportSQLiteDatabase db) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `favourites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `hashcode` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `item` TEXT NOT NULL)");
-    SupportSQLiteDatabase _db = db;
-    _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
     // The identity hash is stored under the fixed row id 42 so Room can compare it on later opens;
     // it must change whenever the schema below changes.
-    _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e19b1a24f54e518246e60deb6e88cf70')");
+    db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'e19b1a24f54e518246e60deb6e88cf70')");
   }
 
   @Override
@@ -66,10 +65,9 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
     HashSet<TableInfo.ForeignKey> _foreignKeysFavourites = new HashSet<>(0);
     HashSet<TableInfo.Index> _indicesFavourites = new HashSet<>(0);
     TableInfo _infoFavourites = new TableInfo("favourites", _columnsFavourites, _foreignKeysFavourites, _indicesFavourites);
-    SupportSQLiteDatabase _db = db;
 
     // columns that the table has on disk
-    Cursor _columnsCursor = _db.query("PRAGMA table_info(`favourites`)");
+    Cursor _columnsCursor = db.query("PRAGMA table_info(`favourites`)");
     HashMap<String, TableInfo.Column> _existingColumns = new HashMap<>();
     try {
       // A table that does not exist yields a cursor with no columns, leaving the column map empty
@@ -95,7 +93,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
 
     // foreign keys that the table has on disk
     HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<>();
-    Cursor _foreignKeysCursor = _db.query("PRAGMA foreign_key_list(`favourites`)");
+    Cursor _foreignKeysCursor = db.query("PRAGMA foreign_key_list(`favourites`)");
     try {
       int _idIndex = _foreignKeysCursor.getColumnIndex("id");
       int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -131,7 +129,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
     }
 
     // indices that the table has on disk; null when they cannot be read
-    Cursor _indicesCursor = _db.query("PRAGMA index_list(`favourites`)");
+    Cursor _indicesCursor = db.query("PRAGMA index_list(`favourites`)");
     HashSet<TableInfo.Index> _existingIndices;
     try {
       int _nameIndex = _indicesCursor.getColumnIndex("name");
@@ -149,7 +147,7 @@ public class FavouritesOpenHelperDelegate extends RoomOpenHelper.Delegate {
           if (!"c".equals(_indicesCursor.getString(_originIndex))) {
             continue;
           }
-          TableInfo.Index _index = readIndex(_db, _indicesCursor.getString(_nameIndex),
+          TableInfo.Index _index = readIndex(db, _indicesCursor.getString(_nameIndex),
                   _indicesCursor.getInt(_uniqueIndex) == 1);
           // One unreadable index leaves the whole set unknown instead of partly filled.
           if (_index == null) {
