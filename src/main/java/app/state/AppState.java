@@ -14,11 +14,11 @@ import kotlinx.coroutines.JobImpl;
 import kotlinx.coroutines.internal.ContextScope;
 
 /**
- * Process-wide state shared across screens: one lock, one coroutine scope and the loaded mod list.
+ * Process-wide state shared across screens: one Gson, one coroutine scope and the loaded mod list.
  */
 public final class AppState {
     public static final AppState INSTANCE = new AppState();
-    public static final Gson lock = new Gson();
+    public static final Gson gson = new Gson();
     public static final CoroutineScope scope;
     public static ArrayList<Mod> mods;
 

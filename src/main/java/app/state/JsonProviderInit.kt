@@ -18,7 +18,7 @@ object JsonProviderInit {
         // The anonymous TypeToken keeps the generic list type, so Gson builds Mod items rather
         // than maps.
         val type = object : TypeToken<List<Mod?>?>() {}.type
-        AppState.mods = AppState.lock.fromJson(str, type)
+        AppState.mods = AppState.gson.fromJson(str, type)
     }
 
 }

@@ -39,12 +39,12 @@ public final class FavouritesDaoImpl implements FavouritesDao {
    * Removes every row whose hashcode matches, so several favourites for the same mod all go at
    * once.
    */
-  public void deleteByHashcode(int item) {
+  public void deleteByHashcode(int hashcode) {
     database.assertNotSuspendingTransaction();
     SupportSQLiteStatement stmt = deleteStatement.acquire();
     // Binding happens before the transaction starts; the shared statement stays claimed until the
     // finally block.
-    stmt.bindLong(1, item);
+    stmt.bindLong(1, hashcode);
     // Room's beginTransaction syncs the triggers first, so observers of the table learn of the change.
     database.beginTransaction();
     try {
