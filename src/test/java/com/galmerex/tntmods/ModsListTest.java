@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.Locale;
 
-import h.e.a.b.favourites.dao.FavouritesEntity;
 
 /** The main screen's mods list: cards by locale, hearts, and the mod screen's result. */
 @RunWith(RobolectricTestRunner.class)
